@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.zennedex.numbertherapy.R;
 import com.zennedex.numbertherapy.model.enums.ActivityType;
@@ -13,10 +12,11 @@ import com.zennedex.numbertherapy.model.enums.PlayMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrefUtilsTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void playModeChosenByRadioIdComesBackAsNameAndId() {
