@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-
 import com.zennedex.numbertherapy.R;
 import com.zennedex.numbertherapy.model.enums.ActivityType;
 import com.zennedex.numbertherapy.model.enums.PlayMode;
