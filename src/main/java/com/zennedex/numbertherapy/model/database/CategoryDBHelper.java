@@ -121,7 +121,7 @@ public class CategoryDBHelper {
 
         // Activities are tried in getAllActivityTypes order, and the current activity is skipped
         // because it has already been found empty.
-        ArrayList<String> activityTypes = ActivityType.getAllActivityTypes();
+        String[] activityTypes = ActivityType.getAllActivityTypes();
         // Fall back to the first other activity that has a multiple selection
         for(String otherActivityType : activityTypes) {
             if (otherActivityType.equals(PrefUtils.getActivityType(context))) continue;
@@ -165,7 +165,7 @@ public class CategoryDBHelper {
     private static CategorySelection getFirstTimeSingleSelection() throws DaoException {
         NumberApplication context = NumberApplication.getInstance();
 
-        ArrayList<String> activityTypes = ActivityType.getAllActivityTypes();
+        String[] activityTypes = ActivityType.getAllActivityTypes();
         // Fall back to the first other activity that has a valid single selection
         for(String otherActivityType : activityTypes) {
             if (otherActivityType.equals(PrefUtils.getActivityType(context))) continue;
