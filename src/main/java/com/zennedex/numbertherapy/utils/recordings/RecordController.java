@@ -352,7 +352,7 @@ public class RecordController {
     }
 
     // Returns the archive size in bytes
-    public float zipFiles(String name) throws IOException {
+    public long zipFiles(String name) throws IOException {
         File fileArchive = new File(mSoundDir, name + RECORDS_ARCHIVE_EXTENSION);
         if (fileArchive.exists()) {
             Log.d(TAG, "zipFile: delete file =" + fileArchive.getName());
@@ -372,7 +372,6 @@ public class RecordController {
             throw new IOException();
         }
 
-        // The long length is widened to float, so sizes beyond 2^24 bytes can lose precision.
         return fileArchive.length();
     }
 
