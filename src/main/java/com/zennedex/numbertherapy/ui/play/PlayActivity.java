@@ -56,6 +56,7 @@ public class PlayActivity extends BaseActivity<PlayActivityPresenter> implements
     private static final String KEY_DIALOG_SHOW = "KEY_DIALOG_SHOW";
 
     private static final String TAG = "PlayActivity";
+    private static boolean isLite = "numberLite".toLowerCase().contains("lite");
     private ActivityPlayBinding binding;
     private FragmentManager mFragmentManager;
     private BasePlayFragment playFragment;

@@ -137,7 +137,7 @@ public class RecordController {
         Log.d(TAG, "stop()");
 
         if (mRecorder != null) {
-            if (!isRecording) {
+            if (isRecording) {
                 mRecorder.stop();
             }
             // The recorder is always released and cleared here, whatever the state of isRecording.
