@@ -1,0 +1,144 @@
+package com.zennedex.numbertherapy.ui.play;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.zennedex.numbertherapy.NumberApplication;
+import com.zennedex.numbertherapy.R;
+import com.zennedex.numbertherapy.model.database.CategoryDBHelper;
+import com.zennedex.numbertherapy.model.database.dao.SecondaryCategoryDao;
+import com.zennedex.numbertherapy.model.database.import_db.DatabaseImporter;
+import com.zennedex.numbertherapy.ui.play.play_field.UnderstandNumberHolder;
+import com.zennedex.numbertherapy.utils.PrefUtils;
+import com.zennedex.numbertherapy.utils.tts.TextToSpeechPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Plays the play screen as a user would: the database imported as at first start, a category
+ * saved as the selection screen saves it, the TTS engine reporting ready, and taps on the views.
+ */
+public abstract class PlayScreenDriver {
+    protected static final String RESULTS = "TAG_PLAY_RESULTS";
+    private static final int[] DIGITS = {R.id.numpad_0, R.id.numpad_1, R.id.numpad_2, R.id.numpad_3,
+            R.id.numpad_4, R.id.numpad_5, R.id.numpad_6, R.id.numpad_7, R.id.numpad_8, R.id.numpad_9};
+    private static final int[] ORDINALS = {R.id.numpad_st, R.id.numpad_nd, R.id.numpad_rd, R.id.numpad_th};
+
+    protected final NumberApplication app = NumberApplication.getInstance();
+    private ActivityController<PlayActivity> controller;
+
+    @Before
+    public void importDatabase() {
+        new DatabaseImporter(app).start();
+    }
+
+    @After
+    public void closeScreen() {
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+        TextToSpeechPresenter.getInstance(app).onDestroy();
+    }
+
+    protected PlayActivity play(String activityType, String category) {
+        closeScreen();
+        PrefUtils.setActivityType(app, activityType);
+        long id = app.getDaoSession().getSecondaryCategoryDao().queryBuilder()
+                .where(SecondaryCategoryDao.Properties.Name.eq(category)).unique().getId();
+        CategoryDBHelper.saveSelection(new ArrayList<>(Collections.singletonList(id)), id, false);
+        controller = Robolectric.buildActivity(PlayActivity.class).setup();
+        tts().getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle(1000);
+        return controller.get();
+    }
+
+    protected static ShadowTextToSpeech tts() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+    }
+
+    protected static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    protected static void press(PlayActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(3000);
+    }
+
+    /** The Understand cell that holds the target, or one that does not. */
+    protected static View cell(PlayActivity activity, boolean right) {
+        String numeral = activity.getGameplayPresenter().getCurrentTrial().getTarget().getNumeral();
+        ViewGroup grid = activity.findViewById(R.id.grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View v = grid.getChildAt(i);
+            String text = ((UnderstandNumberHolder) v.getTag()).mNumber.getText().toString().replace(",", "");
+            if (text.equals(numeral) == right) return v;
+        }
+        return null;
+    }
+
+    protected static void tap(PlayActivity activity, boolean right) {
+        cell(activity, right).performClick();
+        idle(3000);
+    }
+
+    /** Types on the numpad: digits, the decimal/colon key, ordinal suffixes; then Check. */
+    protected static void type(PlayActivity activity, String answer) {
+        for (int i = 0; i < answer.length(); i++) {
+            char c = answer.charAt(i);
+            if (Character.isDigit(c)) {
+                activity.findViewById(DIGITS[c - '0']).performClick();
+            } else if (c == '.' || c == ':') {
+                activity.findViewById(R.id.numpad_decimal).performClick();
+            } else if (Character.isLetter(c)) {
+                activity.findViewById(ORDINALS["snrt".indexOf(c)]).performClick();
+                i++;
+            }
+        }
+        press(activity, R.id.check_button);
+    }
+
+    protected static void chooseResult(PlayActivity activity, int row) {
+        ListView list = activity.getSupportFragmentManager().findFragmentByTag(RESULTS).getView().findViewById(R.id.nt_dialog_list);
+        list.performItemClick(null, row, row);
+        idle(1000);
+    }
+
+    /** Home shows the score and the advice; Okay opens the results dialog. */
+    protected static void goHome(PlayActivity activity, String score) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        press(activity, R.id.action_home);
+        View popup = fm.findFragmentByTag("recommendation_dialog").getView();
+        assertTrue(((TextView) popup.findViewById(R.id.results)).getText().toString().contains(score));
+        assertFalse(((TextView) popup.findViewById(R.id.suggestion)).getText().toString().isEmpty());
+        popup.findViewById(R.id.okayButton).performClick();
+        idle(1000);
+        assertNotNull(fm.findFragmentByTag(RESULTS));
+    }
+
+    /** Next on the last trial opens the results dialog; after Continue, home leads back to it. */
+    protected static void endsInResults(PlayActivity activity, String score) {
+        press(activity, R.id.next_trial_button);
+        chooseResult(activity, 0);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(RESULTS));
+        goHome(activity, score);
+    }
+}
