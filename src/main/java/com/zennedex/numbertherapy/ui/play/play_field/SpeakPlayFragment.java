@@ -163,7 +163,7 @@ public class SpeakPlayFragment extends BasePlayFragment<SpeakPlayPresenter> impl
     private void speakFirstSound() {
         FirstSoundInfo firstSoundInfo = FirstSounds.getFirstSound(mPresenter.getCurrentTrial().getTarget().getWord());
         Log.d(TAG, "speakFirstSound: " + firstSoundInfo);
-        playAssetSound(firstSoundInfo.getFileName() + ".wav");
+        playAssetSound(firstSoundInfo.getFileName() + ".wav", firstSoundInfo.getStopDelay());
     }
 
     private void setTargetText() {
@@ -209,9 +209,10 @@ public class SpeakPlayFragment extends BasePlayFragment<SpeakPlayPresenter> impl
         EventBus.getDefault().post(new MessageTargetPosition(targetRect));
     }
 
-    protected void playAssetSound(String fileName) {
-        // A new player is made on each call and released in the completion listener. If preparing
-        // fails with an IOException, this player is never released.
+    protected void playAssetSound(String fileName, long stopDelay) {
+        // A new player is made on each call and released in the completion listener, or after
+        // stopDelay ms when only the first sound of the clip is wanted. If preparing fails with an
+        // IOException, this player is never released.
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             AssetFileDescriptor assetFileDescriptor = getContext().getAssets().openFd("sounds/" + fileName);
@@ -224,6 +225,7 @@ public class SpeakPlayFragment extends BasePlayFragment<SpeakPlayPresenter> impl
                 public void onPrepared(MediaPlayer mp) {
                     Log.d(TAG, "onPrepared: duration = " + mp.getDuration());
                     mp.start();
+                    if (stopDelay > 0) mHandler.postDelayed(mp::release, stopDelay);
                     Log.d(TAG, "MediaPlayer: start");
                 }
             });

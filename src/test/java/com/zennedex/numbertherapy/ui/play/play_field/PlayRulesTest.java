@@ -1,0 +1,102 @@
+package com.zennedex.numbertherapy.ui.play.play_field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zennedex.numbertherapy.R;
+import com.zennedex.numbertherapy.model.results_builder.ResultBuilderFactory;
+import com.zennedex.numbertherapy.model.results_builder.SpeakResultsBuilder;
+import com.zennedex.numbertherapy.ui.play.Gameplay;
+import com.zennedex.numbertherapy.ui.play.PlayActivity;
+import com.zennedex.numbertherapy.ui.play.PlayScreenDriver;
+import com.zennedex.numbertherapy.utils.PrefUtils;
+
+import com.zennedex.numbertherapy.utils.first_sounds.FirstSounds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayRulesTest extends PlayScreenDriver {
+
+    @Test
+    public void typeChecksMoneyTimeAndOrdinalsAsTyped() {
+        PrefUtils.setIntValue("type_play_mode", 1);
+        for (String category : new String[]{"All Trial Money", "All Trial Time", "All Trial Ordinals"}) {
+            PlayActivity activity = play("Type", category);
+            Gameplay game = activity.getGameplayPresenter();
+            TextView output = activity.findViewById(R.id.output_text);
+            for (int i = 0; i < 7; i++) {
+                if (i > 0) press(activity, R.id.next_trial_button);
+                String numeral = game.getCurrentTrial().getTarget().getNumeral();
+                // The money sign is already there, and whole amounts need no ".00".
+                type(activity, numeral.replace(".00", ""));
+                assertEquals(numeral.replace(".00", ""), output.getText().toString());
+            }
+            assertEquals(category, 7, game.getRightScore());
+        }
+    }
+
+    @Test
+    public void understandAutoFieldSizeGrowsAndShrinks() {
+        PrefUtils.setIntValue("understand_play_mode", 1);
+        PlayActivity activity = play("Understand", "All Trial Numbers");
+        ViewGroup grid = activity.findViewById(R.id.grid);
+        StringBuilder sizes = new StringBuilder();
+        for (int i = 0; i < 7; i++) {
+            if (i > 0) press(activity, R.id.next_trial_button);
+            sizes.append(grid.getChildCount());
+            tap(activity, true);
+        }
+        press(activity, R.id.next_trial_button);
+        chooseResult(activity, 2);
+        for (int i = 0; i < 7; i++) {
+            if (i > 0) press(activity, R.id.next_trial_button);
+            sizes.append(grid.getChildCount());
+            tap(activity, i >= 3);
+        }
+        assertEquals("3334446" + "3332223", sizes.toString());
+    }
+
+    @Test
+    public void speakCountsTheLastCueOfTrialsAnsweredAfterACue() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayActivity activity = play("Speak", "All Trial Numbers");
+        Gameplay game = activity.getGameplayPresenter();
+        LinkedList<Integer> cues = new LinkedList<>(Arrays.asList(R.id.cue_trace, R.id.cue_spellout, R.id.cue_full_spoke));
+        boolean firstSoundUsed = false;
+        for (int i = 0; i < 4; i++) {
+            String word = game.getCurrentTrial().getTarget().getWord();
+            if (!firstSoundUsed && FirstSounds.getFirstSound(word).isNeedInterrupt()) {
+                firstSoundUsed = true;
+                press(activity, R.id.cue_initial_sound);
+                // Only the first sound of the clip is played.
+                assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+            } else {
+                if (cues.peek() == R.id.cue_spellout) press(activity, R.id.cue_visual);
+                press(activity, cues.pop());
+            }
+            press(activity, R.id.btn_correct);
+            press(activity, R.id.next_trial_button);
+        }
+        // A cue after the right answer is not counted.
+        press(activity, R.id.btn_correct);
+        press(activity, R.id.cue_visual);
+        SpeakResultsBuilder results = (SpeakResultsBuilder) ResultBuilderFactory.getResultBuilder(activity);
+        assertEquals("1 0 1 1 1", results.getCueTrace() + " " + results.getCueVisual() + " " + results.getCueSpellout()
+                + " " + results.getCueFirstSound() + " " + results.getCueFullSpoke());
+        assertTrue(results.getResults().startsWith("Said correctly: 1 of 5"));
+    }
+}
