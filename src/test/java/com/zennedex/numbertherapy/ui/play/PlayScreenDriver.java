@@ -122,16 +122,18 @@ public abstract class PlayScreenDriver {
         idle(1000);
     }
 
-    /** Home shows the score and the advice; Okay opens the results dialog. */
-    protected static void goHome(PlayActivity activity, String score) {
+    /** Home shows the score and the advice (returned); Okay opens the results dialog. */
+    protected static String goHome(PlayActivity activity, String score) {
         FragmentManager fm = activity.getSupportFragmentManager();
         press(activity, R.id.action_home);
         View popup = fm.findFragmentByTag("recommendation_dialog").getView();
         assertTrue(((TextView) popup.findViewById(R.id.results)).getText().toString().contains(score));
-        assertFalse(((TextView) popup.findViewById(R.id.suggestion)).getText().toString().isEmpty());
+        assertFalse(((TextView) popup.findViewById(R.id.explanation)).getText().toString().isEmpty());
+        String advice = ((TextView) popup.findViewById(R.id.suggestion)).getText().toString();
         popup.findViewById(R.id.okayButton).performClick();
         idle(1000);
         assertNotNull(fm.findFragmentByTag(RESULTS));
+        return advice;
     }
 
     /** Next on the last trial opens the results dialog; after Continue, home leads back to it. */
@@ -139,6 +141,6 @@ public abstract class PlayScreenDriver {
         press(activity, R.id.next_trial_button);
         chooseResult(activity, 0);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(RESULTS));
-        goHome(activity, score);
+        assertFalse(goHome(activity, score).isEmpty());
     }
 }

@@ -7,11 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zennedex.numbertherapy.R;
+import com.zennedex.numbertherapy.model.database.CategoryDBHelper;
+import com.zennedex.numbertherapy.model.database.dao.NumberTarget;
+import com.zennedex.numbertherapy.model.database.dao.TypeTrialInfo;
 import com.zennedex.numbertherapy.model.results_builder.ResultBuilderFactory;
 import com.zennedex.numbertherapy.model.results_builder.SpeakResultsBuilder;
+import com.zennedex.numbertherapy.model.trials.PlayTrial;
 import com.zennedex.numbertherapy.ui.play.Gameplay;
 import com.zennedex.numbertherapy.ui.play.PlayActivity;
 import com.zennedex.numbertherapy.ui.play.PlayScreenDriver;
+import com.zennedex.numbertherapy.ui.play.play_field.type_input_controller.BaseInputController;
+import com.zennedex.numbertherapy.ui.play.play_field.type_input_controller.InputControllerFactory;
 import com.zennedex.numbertherapy.utils.PrefUtils;
 
 import com.zennedex.numbertherapy.utils.first_sounds.FirstSounds;
@@ -30,7 +36,7 @@ import java.util.List;
 public class PlayRulesTest extends PlayScreenDriver {
 
     @Test
-    public void typeChecksMoneyTimeAndOrdinalsAsTyped() {
+    public void typeChecksAnswersAsTypedPerCategory() {
         PrefUtils.setIntValue("type_play_mode", 1);
         for (String category : new String[]{"All Trial Money", "All Trial Time", "All Trial Ordinals"}) {
             PlayActivity activity = play("Type", category);
@@ -45,6 +51,23 @@ public class PlayRulesTest extends PlayScreenDriver {
             }
             assertEquals(category, 7, game.getRightScore());
         }
+        // Phone numbers (no Lite category): a hyphen comes where the target has a separator, and
+        // backspace takes it with the digit before it.
+        TypeTrialInfo phone = new TypeTrialInfo();
+        phone.setTarget(new NumberTarget(null, "555 0123", "", "", false, false, CategoryDBHelper.getCustomPhonesCategoryId()));
+        TypePlayPresenter presenter = new TypePlayPresenter(app) {
+            @Override
+            public PlayTrial getCurrentTrial() {
+                return phone;
+            }
+        };
+        TextView output = new TextView(app);
+        BaseInputController input = InputControllerFactory.getInputController(output, presenter);
+        for (int digit : new int[]{5, 5, 5, 0}) input.onDigitClick(digit);
+        assertEquals("555-0", output.getText().toString());
+        input.onBackspaceClick();
+        input.onBackspaceClick();
+        assertEquals("55", output.getText().toString());
     }
 
     @Test
