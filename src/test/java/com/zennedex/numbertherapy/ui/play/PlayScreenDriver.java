@@ -70,6 +70,13 @@ public abstract class PlayScreenDriver {
         return controller.get();
     }
 
+    /** The screen built again, as after a rotation. */
+    protected PlayActivity recreate() {
+        controller.recreate();
+        idle(1000);
+        return controller.get();
+    }
+
     protected static ShadowTextToSpeech tts() {
         return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
     }

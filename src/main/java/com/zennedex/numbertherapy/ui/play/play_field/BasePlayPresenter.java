@@ -50,7 +50,7 @@ public abstract class BasePlayPresenter extends BasePresenter implements Gamepla
     protected HashMap<Integer, Long> mTrialIds;
     protected boolean mAnswered, mHintShowed, mCompleted, mIsHintRequested, mRepeatRequested, mIsTrialSwitch;
     protected int mCurrentTrialNumber, mTotalTrials, mRightScore, mWrongScore, mWrongAnswers, mAfterHint;
-    protected boolean mIsCreated;
+    protected boolean mIsCreated, mIsSessionStart;
     protected long mCurrentSessionId;
     /**
      * Holds the resume timestamp while the screen is visible, then is overwritten with the elapsed
@@ -233,6 +233,7 @@ public abstract class BasePlayPresenter extends BasePresenter implements Gamepla
         mAfterHint = 0;
         // -1 marks the session as not yet generated until formTrialList sets the real count.
         mTotalTrials = -1;
+        mIsSessionStart = true;
         formTrialList();
     }
 
@@ -347,6 +348,7 @@ public abstract class BasePlayPresenter extends BasePresenter implements Gamepla
     protected void sendNewTrialMessage(PlayTrial playTrial) {
         Log.d(TAG, "sendNewTrialMessage: ");
         EventBus.getDefault().post(new MessageNewTrial(playTrial, getCurrentTrialNumber(),
-                getTotalTrials(), mTrialIds.size() == 1));
+                getTotalTrials(), mIsSessionStart));
+        mIsSessionStart = false;
     }
 }

@@ -201,6 +201,7 @@ public class TypePlayPresenter extends BasePlayPresenter {
         mCompleted = mCurrentTrial.getCompleted();
         mHintShowed = mCurrentTrial.getHintState();
         mIsHintRequested = mCurrentTrial.getHintUsed();
+        mWrongAnswers = mCurrentTrial.getAnswered() ? mCurrentTrial.getWrongAnswers() : 0;
         mCurrentTrial.initTarget();
         // Coming back to an unfinished trial by switching trials discards the text it had typed
         // earlier.

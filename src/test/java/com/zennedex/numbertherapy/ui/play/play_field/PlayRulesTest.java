@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -68,6 +70,19 @@ public class PlayRulesTest extends PlayScreenDriver {
         input.onBackspaceClick();
         input.onBackspaceClick();
         assertEquals("55", output.getText().toString());
+    }
+
+    @Test
+    public void rotatedScreenKeepsTheFirstTrialsRecordingAndWrongAnswer() throws Exception {
+        PrefUtils.setIntValue("type_play_mode", 1);
+        PlayActivity activity = play("Type", "All Trial Numbers");
+        File recording = new File(app.getFilesDir(), "records/Number_Type_1.mp4");
+        new FileOutputStream(recording).close();
+        type(activity, "1");
+        activity = recreate();
+        assertTrue(recording.exists());
+        type(activity, activity.getGameplayPresenter().getCurrentTrial().getTarget().getNumeral());
+        assertEquals("0 of 1 correct (0%)", ResultBuilderFactory.getResultBuilder(activity).getTotalResults());
     }
 
     @Test
