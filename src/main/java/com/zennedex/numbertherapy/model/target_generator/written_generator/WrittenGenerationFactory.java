@@ -64,8 +64,8 @@ public class WrittenGenerationFactory {
     }
 
     /**
-     * "$7.99" gives "seven dollars ninety-nine cents", "£1.50" "one pound fifty pence"; a zero
-     * part is left out, as the money cue does.
+     * "$7.99" gives "seven dollars| and ninety-nine cents", "£0.50" "fifty pence"; a zero part is
+     * left out, as the money cue does.
      */
     private static String getMoney(String numeral) {
         boolean pounds = numeral.startsWith("£");
@@ -77,7 +77,7 @@ public class WrittenGenerationFactory {
             words = getNumber(whole) + (pounds ? " pound" : " dollar") + (whole == 1 ? "" : "s");
         }
         if (small > 0) {
-            words += (words.isEmpty() ? "" : " ") + getNumber(small)
+            words += (words.isEmpty() ? "" : "| and ") + getNumber(small)
                     + (pounds ? " pence" : small == 1 ? " cent" : " cents");
         }
         return words;
@@ -160,8 +160,11 @@ public class WrittenGenerationFactory {
         while (number < SCALE_VALUES[scale]) {
             scale++;
         }
+        long rest = number % SCALE_VALUES[scale];
+        // A pause follows thousands and millions before a rest of a hundred or more:
+        // "three thousand| four hundred ten".
         return getNumber(number / SCALE_VALUES[scale]) + SCALE_NAMES[scale]
-                + getRest(number % SCALE_VALUES[scale]);
+                + (scale < 3 && rest >= 100 ? "| " + getNumber(rest) : getRest(rest));
     }
 
     /**
