@@ -81,10 +81,13 @@ public class AdjustedGridLayout extends GridLayout {
             holder.setState(target.getState());
             item.setTag(holder);
             item.setOnClickListener(mItemClickListener);
-            LayoutParams params = new LayoutParams(spec(UNDEFINED, 1f), spec(UNDEFINED, 1f));
+            // Equal weights and no size of their own share the grid out evenly; margins stay.
+            LayoutParams params = (LayoutParams) item.getLayoutParams();
+            params.rowSpec = spec(UNDEFINED, 1f);
+            params.columnSpec = spec(UNDEFINED, 1f);
             params.width = 0;
             params.height = 0;
-            addView(item, params);
+            addView(item);
         }
     }
 
