@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -57,7 +58,8 @@ public class StartAppTest {
         assertTrue(start.isFinishing());
         assertTrue(NumberApplication.getInstance().getDaoSession().getSecondaryCategoryDao().count() > 0);
 
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity home = controller.get();
         View screen = home.getWindow().getDecorView();
         assertTrue(home.findViewById(R.id.button_understand).isShown());
         // The Lite build offers the full version.
@@ -74,6 +76,7 @@ public class StartAppTest {
             }
             System.out.println("Picture: " + png.getAbsolutePath());
         }
+        controller.pause().stop().destroy();
     }
 
     private static void print(View view) {

@@ -27,6 +27,7 @@ import com.zennedex.numbertherapy.ui.select_categories.SelectCategoryActivity;
 import com.zennedex.numbertherapy.utils.PrefUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainActivityTest.OfflineReviewManagerFactory.class,
@@ -58,8 +62,19 @@ public class MainActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(command -> { });
     }
 
-    private static ActivityController<MainActivity> start() {
-        return Robolectric.buildActivity(MainActivity.class).setup();
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    private ActivityController<MainActivity> start() {
+        started.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return started.get(started.size() - 1);
+    }
+
+    /** The home screen keeps the app-wide TextToSpeech until it is destroyed. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<MainActivity> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
     }
 
     @Test

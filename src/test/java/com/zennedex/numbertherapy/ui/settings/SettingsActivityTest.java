@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -46,9 +47,10 @@ public class SettingsActivityTest {
         assertEquals(6, PrefUtils.getUnderstandFieldSize(settings));
 
         row(settings, R.string.settings_disable_links).findViewById(R.id.cb_value).performClick();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(home.findViewById(R.id.connect_button).isEnabled());
-        assertFalse(home.findViewById(R.id.buy_now).isEnabled());
-        assertFalse(home.findViewById(R.id.otherAppsButton).isEnabled());
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(home.get().findViewById(R.id.connect_button).isEnabled());
+        assertFalse(home.get().findViewById(R.id.buy_now).isEnabled());
+        assertFalse(home.get().findViewById(R.id.otherAppsButton).isEnabled());
+        home.pause().stop().destroy();
     }
 }
