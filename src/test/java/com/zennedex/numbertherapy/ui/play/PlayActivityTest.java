@@ -35,6 +35,7 @@ public class PlayActivityTest extends PlayScreenDriver {
     @Test
     public void speakSession() {
         PlayActivity activity = play("Speak", "All Trial Numbers");
+        closeHelp(activity);
         Gameplay game = activity.getGameplayPresenter();
         TextView target = activity.findViewById(R.id.target_text);
         assertEquals(game.getCurrentTrial().getTarget().getNumeral(), target.getText().toString().replace(",", ""));

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
@@ -36,8 +39,10 @@ import java.util.Collections;
 
 /**
  * Plays the play screen as a user would: the database imported as at first start, a category
- * saved as the selection screen saves it, the TTS engine reporting ready, and taps on the views.
+ * saved as the selection screen saves it, the TTS engine reporting ready, and taps on the views
+ * of a phone-sized screen.
  */
+@Config(qualifiers = "w360dp-h640dp")
 public abstract class PlayScreenDriver {
     protected static final String RESULTS = "TAG_PLAY_RESULTS";
     private static final int[] DIGITS = {R.id.numpad_0, R.id.numpad_1, R.id.numpad_2, R.id.numpad_3,
@@ -85,8 +90,28 @@ public abstract class PlayScreenDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** A finger's tap on the middle of the view, through the activity's touch dispatch. */
+    protected static void touch(PlayActivity activity, View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        float x = xy[0] + view.getWidth() / 2f;
+        float y = xy[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(400);
+    }
+
+    /** The help overlay of the first Speak session closes on a tap anywhere. */
+    protected static void closeHelp(PlayActivity activity) {
+        View overlay = activity.findViewById(R.id.overlay);
+        assertTrue(overlay.isShown());
+        touch(activity, overlay);
+        assertFalse(overlay.isShown());
+    }
+
     protected static void press(PlayActivity activity, int id) {
-        activity.findViewById(id).performClick();
+        touch(activity, activity.findViewById(id));
         idle(3000);
     }
 
@@ -103,7 +128,7 @@ public abstract class PlayScreenDriver {
     }
 
     protected static void tap(PlayActivity activity, boolean right) {
-        cell(activity, right).performClick();
+        touch(activity, cell(activity, right));
         idle(3000);
     }
 
@@ -112,11 +137,11 @@ public abstract class PlayScreenDriver {
         for (int i = 0; i < answer.length(); i++) {
             char c = answer.charAt(i);
             if (Character.isDigit(c)) {
-                activity.findViewById(DIGITS[c - '0']).performClick();
+                touch(activity, activity.findViewById(DIGITS[c - '0']));
             } else if (c == '.' || c == ':') {
-                activity.findViewById(R.id.numpad_decimal).performClick();
+                touch(activity, activity.findViewById(R.id.numpad_decimal));
             } else if (Character.isLetter(c)) {
-                activity.findViewById(ORDINALS["snrt".indexOf(c)]).performClick();
+                touch(activity, activity.findViewById(ORDINALS["snrt".indexOf(c)]));
                 i++;
             }
         }

@@ -57,6 +57,7 @@ public class EmailUtilsTest extends PlayScreenDriver {
     public void emailWithRecordingsAttachesTheZip() throws Exception {
         PrefUtils.setAttachRecord(true);
         PlayActivity activity = play("Speak", "All Trial Numbers");
+        closeHelp(activity);
         try (FileOutputStream recording = new FileOutputStream(new File(app.getFilesDir(), "records/Number_Speak_1.mp4"))) {
             recording.write(new byte[100]);
         }

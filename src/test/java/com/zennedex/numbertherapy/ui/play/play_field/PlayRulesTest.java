@@ -112,6 +112,7 @@ public class PlayRulesTest extends PlayScreenDriver {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PlayActivity activity = play("Speak", "All Trial Numbers");
+        closeHelp(activity);
         Gameplay game = activity.getGameplayPresenter();
         LinkedList<Integer> cues = new LinkedList<>(Arrays.asList(R.id.cue_trace, R.id.cue_spellout, R.id.cue_full_spoke));
         boolean firstSoundUsed = false;
