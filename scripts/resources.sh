@@ -14,8 +14,8 @@ res=(); pkgs=()
 for aar in "$t"/aar/*.aar; do
   d=$t/aar-x/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/MANIFEST.MF'
-  for jar in "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" -x 'META-INF/MANIFEST.MF'; done
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"
+  for jar in "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes"; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v1 rejects the short form <id name="x"/> in values files.
     find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
@@ -36,8 +36,9 @@ cat > "$ls/res/values/public.xml" <<'XML'
   <public type="attr" name="lStar" id="0x0101063e"/>
 </resources>
 XML
-aapt package -f -x -M "$ls/AndroidManifest.xml" -S "$ls/res" -I "$fw" -F "$t/lstar.apk"
-quiet() { sed '/beyond type entryCount/d'; }
+# Only aapt's notes on that added attribute are dropped from its output.
+quiet() { sed -E '/beyond type entryCount|entry count inconsistent/d'; }
+aapt package -f -x -M "$ls/AndroidManifest.xml" -S "$ls/res" -I "$fw" -F "$t/lstar.apk" 2>&1 | quiet
 
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
