@@ -50,7 +50,7 @@ public class EmailUtilsTest extends PlayScreenDriver {
         assertTrue(body, body.startsWith("The client did an auditory number comprehension exercise in Number Therapy Lite at easy difficulty from "));
         assertTrue(body, body.endsWith(" With auditory stimuli and 3 choices, the client scored 0 of 1 correct (0%).  "
                 + "0 answers were right after a hint of written words. The client asked to hear the number again in 1 trials.\n"
-                + "Trial 1: " + target + ", answered " + wrong));
+                + "Trial 1: target " + target + ", error: " + wrong));
     }
 
     @Test
