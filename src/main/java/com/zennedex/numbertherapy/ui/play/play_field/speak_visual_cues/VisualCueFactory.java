@@ -24,6 +24,7 @@ public class VisualCueFactory {
                 new SingleDigitVisualCueFormer(cues, target).getVisualCue();
                 break;
             case "Zip Codes":
+            case "All Zip Codes":
                 new ZipCodesVisualCueFormer(cues, target).getVisualCue();
                 break;
             case "Fractions":
