@@ -350,8 +350,13 @@ public class PlayActivity extends BaseActivity<PlayActivityPresenter> implements
     }
 
     @Override
-    public void onPlayResultsSendEmailRecordings(boolean canContinue, float recordSize) {
+    public void onPlayResultsSendEmailRecordings(boolean isFileTooBig, float recordSize) {
         Log.d(TAG, "onPlayResultsSendEmailRecordings: ");
+        if (isFileTooBig) {
+            // Too big to attach: the report goes without the recordings.
+            onPlayResultsSendEmail();
+            return;
+        }
         getGameplayPresenter().saveSessionEnd();
         // Session end is saved before zipping; the email is sent from onZipComplete once the zip
         // task ends.

@@ -19,8 +19,9 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         SplashViewModel viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
-        // The view model survives a recreation and its import may still be running.
-        if (savedInstanceState == null) {
+        // The view model, kept over a configuration change, may still be importing; after the
+        // process was ended a new one imports again (a no-op once the database exists).
+        if (getLastNonConfigurationInstance() == null) {
             viewModel.importDatabase(getApplicationContext());
         }
         viewModel.getImportCompleted().observe(this, completed -> {

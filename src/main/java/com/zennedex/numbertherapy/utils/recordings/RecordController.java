@@ -138,7 +138,12 @@ public class RecordController {
 
         if (mRecorder != null) {
             if (isRecording) {
-                mRecorder.stop();
+                try {
+                    mRecorder.stop();
+                } catch (RuntimeException e) {
+                    // Stopped before any audio was captured.
+                    Log.d(TAG, "stop: failed");
+                }
             }
             // The recorder is always released and cleared here, whatever the state of isRecording.
             mRecorder.release();

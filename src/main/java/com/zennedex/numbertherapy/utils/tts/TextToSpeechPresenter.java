@@ -3,6 +3,8 @@ package com.zennedex.numbertherapy.utils.tts;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
@@ -43,6 +45,8 @@ public class TextToSpeechPresenter extends BasePresenter {
     }
 
     private TextToSpeech mTextToSpeech;
+
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     private int mInitStatus;
 
@@ -137,11 +141,13 @@ public class TextToSpeechPresenter extends BasePresenter {
             @Override
             public void onError(String utteranceId) {
                 Log.d(TAG, "onError: " + utteranceId);
+                sendMessageTTSEnd();
             }
 
             @Override
             public void onError(String utteranceId, int errorCode) {
                 Log.d(TAG, "onError: " + utteranceId + ", errorCode = " + errorCode);
+                sendMessageTTSEnd();
             }
 
         });
@@ -214,14 +220,16 @@ public class TextToSpeechPresenter extends BasePresenter {
                 .post(new MessageTTSReady(fromSubscribe));
     }
 
+    // Utterance progress arrives on an engine thread; the subscribers change views, so these two
+    // are delivered on the main thread.
     private void sendMessageTTSStarted() {
-        EventBus.getDefault()
-                .post(new MessageTTSStarted());
+        mMainHandler.post(() -> EventBus.getDefault()
+                .post(new MessageTTSStarted()));
     }
 
     private void sendMessageTTSEnd() {
-        EventBus.getDefault()
-                .post(new MessageTTSEnded());
+        mMainHandler.post(() -> EventBus.getDefault()
+                .post(new MessageTTSEnded()));
     }
 
     /**

@@ -207,6 +207,7 @@ public abstract class BasePlayPresenter extends BasePresenter implements Gamepla
     public void saveSessionEnd() {
         mActiveTime = System.currentTimeMillis() - mActiveTime;
         SessionDBHelper.saveSessionEnd(mCurrentSessionId, mActiveTime);
+        mActiveTime = System.currentTimeMillis();
     }
 
     @Override

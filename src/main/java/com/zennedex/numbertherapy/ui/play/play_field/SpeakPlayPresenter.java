@@ -50,40 +50,40 @@ public class SpeakPlayPresenter extends BasePlayPresenter {
         Log.d(TAG, "onCueTrace() called");
         mCurrentTrial.setCueTrace(true);
         mCurrentTrial.setLastCueUsed("trace");
-        saveTrialState();
         setCuesUsed();
+        saveTrialState();
     }
 
     void onCueVisual() {
         Log.d(TAG, "onCueVisual() called");
         mCurrentTrial.setCueVisual(true);
         mCurrentTrial.setLastCueUsed("visual");
-        saveTrialState();
         setCuesUsed();
+        saveTrialState();
     }
 
     void onCueSpellout() {
         Log.d(TAG, "onCueSpellout() called");
         mCurrentTrial.setCueSpellout(true);
         mCurrentTrial.setLastCueUsed("spelluot");
-        saveTrialState();
         setCuesUsed();
+        saveTrialState();
     }
 
     void onCueFirstSound() {
         Log.d(TAG, "onCueFirstSound() called");
         mCurrentTrial.setCueFirstSound(true);
         mCurrentTrial.setLastCueUsed("first_sound");
-        saveTrialState();
         setCuesUsed();
+        saveTrialState();
     }
 
     void onCueFullSpoke() {
         Log.d(TAG, "onCueFullSpoke() called");
         mCurrentTrial.setCueFullSpoke(true);
         mCurrentTrial.setLastCueUsed("full_speak");
-        saveTrialState();
         setCuesUsed();
+        saveTrialState();
     }
 
     private void setCuesUsed() {
