@@ -3,6 +3,7 @@ package com.zennedex.numbertherapy.ui.play.play_field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.speech.tts.UtteranceProgressListener;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,6 +85,32 @@ public class PlayRulesTest extends PlayScreenDriver {
         assertTrue(recording.exists());
         type(activity, activity.getGameplayPresenter().getCurrentTrial().getTarget().getNumeral());
         assertEquals("0 of 1 correct (0%)", ResultBuilderFactory.getResultBuilder(activity).getTotalResults());
+    }
+
+    @Test
+    public void speechErrorEndsTheSpeakingStateThatLocksTheField() {
+        PrefUtils.setIntValue("understand_play_mode", 0);
+        PlayActivity activity = play("Understand", "All Trial Numbers");
+        // From now on the engine reports an error where it would report the end of speech.
+        UtteranceProgressListener engine = tts().getUtteranceProgressListener();
+        ShadowTextToSpeech.getLastTextToSpeechInstance().setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            @Override
+            public void onStart(String id) {
+                engine.onStart(id);
+            }
+
+            @Override
+            public void onDone(String id) {
+                engine.onError(id);
+            }
+
+            @Override
+            public void onError(String id) {
+            }
+        });
+        press(activity, R.id.next_trial_button);
+        tap(activity, true);
+        assertEquals(1, activity.getGameplayPresenter().getRightScore());
     }
 
     @Test
