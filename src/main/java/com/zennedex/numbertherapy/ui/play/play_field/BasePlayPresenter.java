@@ -54,7 +54,7 @@ public abstract class BasePlayPresenter extends BasePresenter implements Gamepla
     protected long mCurrentSessionId;
     /**
      * Holds the resume timestamp while the screen is visible, then is overwritten with the elapsed
-     * duration on pause or session end.
+     * duration on pause; session end saves that duration and starts the timestamp again.
      */
     protected long mActiveTime; //time on game play screen
 
