@@ -189,7 +189,7 @@ public class RecordController {
 
     public void releaseRecorder() {
 
-        // Unlike stop(), a RuntimeException from MediaRecorder.stop() is caught here and the
+        // As in stop(), a RuntimeException from MediaRecorder.stop() is caught here and the
         // recorder is still released.
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
