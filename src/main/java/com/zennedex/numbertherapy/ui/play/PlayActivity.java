@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.zennedex.numbertherapy.GlobalConfig;
 import com.zennedex.numbertherapy.R;
 import com.zennedex.numbertherapy.databinding.ActivityPlayBinding;
 import com.zennedex.numbertherapy.model.results_builder.BaseResultsBuilder;
@@ -56,7 +57,7 @@ public class PlayActivity extends BaseActivity<PlayActivityPresenter> implements
     private static final String KEY_DIALOG_SHOW = "KEY_DIALOG_SHOW";
 
     private static final String TAG = "PlayActivity";
-    private static boolean isLite = "numberLite".toLowerCase().contains("lite");
+    private static boolean isLite = GlobalConfig.APP_FLAVOR.toLowerCase().contains("lite");
     private ActivityPlayBinding binding;
     private FragmentManager mFragmentManager;
     private BasePlayFragment playFragment;
