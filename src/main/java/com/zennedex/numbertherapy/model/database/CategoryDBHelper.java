@@ -99,10 +99,9 @@ public class CategoryDBHelper {
         queryBuilder.join(CategorySelection.class, CategorySelectionDao.Properties.CategoryId)
                 .where(CategorySelectionDao.Properties.ActivityType.eq(PrefUtils.getActivityType(context)))
                 .where(CategorySelectionDao.Properties.SelectionMode.eq("multiple"));
-        // Outside the US the zip-code secondary category is excluded through a second join on the
-        // selection table.
+        // Outside the US the zip-code secondary category is excluded by its id.
         if (!PrefUtils.isUS()) {
-            queryBuilder.join(CategorySelection.class,CategorySelectionDao.Properties.CategoryId).where(CategorySelectionDao.Properties.CategoryId.notEq(getZipCodesSecondaryCategoryId()));
+            queryBuilder.where(SecondaryCategoryDao.Properties.Id.notEq(getZipCodesSecondaryCategoryId()));
         }
         return (ArrayList<SecondaryCategory>) queryBuilder.list();
     }
@@ -150,16 +149,16 @@ public class CategoryDBHelper {
         CategorySelection selectedCategory;
         try {
             selectedCategory = getSingleSelectionForActivity(PrefUtils.getActivityType(context));
-            // A category id of -1 marks a stored selection that is not usable. It is returned as
-            // is and does not trigger the fallback; the fallback runs only when the lookup throws.
+            // A category id of -1 marks a stored selection that is not usable; it falls back like
+            // a missing one.
             if (selectedCategory.getCategoryId() != -1) {
                 return selectedCategory;
             }
         } catch (DaoException e) {
-            // No selection for this activity, look for a selection in a different activity.
-            selectedCategory = getFirstTimeSingleSelection();
+            // No selection for this activity.
         }
-        return selectedCategory;
+        // Look for a selection in a different activity.
+        return getFirstTimeSingleSelection();
     }
 
     private static CategorySelection getFirstTimeSingleSelection() throws DaoException {
@@ -211,8 +210,8 @@ public class CategoryDBHelper {
                 for (CategorySelection selection : selections) {
                     if(selection.getCategoryId() == getZipCodesPrimaryCategoryId()) {
                         if(PrefUtils.isUS()) {
-                            // The query built here only calls buildDelete and never executes it,
-                            // so no rows are removed and the Zip Codes selection is returned.
+                            // The other single rows are removed and the Zip Codes selection is
+                            // returned.
                             deleteRedunantSelections(activityType);
                         } else {
                             continue;
@@ -226,13 +225,11 @@ public class CategoryDBHelper {
     }
 
     private static void deleteRedunantSelections(String activityType) {
-        // Only builds a DeleteQuery and does not run it, so calling this has no effect on the
-        // database.
         NumberApplication.getInstance().getDaoSession().getCategorySelectionDao().queryBuilder()
                 .where(CategorySelectionDao.Properties.ActivityType.eq(activityType))
                 .where(CategorySelectionDao.Properties.SelectionMode.eq("single"))
-                .where(CategorySelectionDao.Properties.Id.notEq(getZipCodesPrimaryCategoryId()))
-                .buildDelete();
+                .where(CategorySelectionDao.Properties.CategoryId.notEq(getZipCodesPrimaryCategoryId()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     private static CategorySelection addSelectedCategoryForUK(String activityType) {
@@ -241,8 +238,12 @@ public class CategoryDBHelper {
         selectedCategory.setActivityType(activityType);
         selectedCategory.setSelectionMode("single");
         selectedCategory.setIsPrimary(false);
-        // Category id 1 is used as stored; this row is inserted on every call that reaches it.
+        // Category id 1 is used as stored; it replaces the activity's Zip Codes selection.
         selectedCategory.setCategoryId(1l);
+        daoSession.getCategorySelectionDao().queryBuilder()
+                .where(CategorySelectionDao.Properties.ActivityType.eq(activityType))
+                .where(CategorySelectionDao.Properties.SelectionMode.eq("single"))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
         daoSession.getCategorySelectionDao().insert(selectedCategory);
         return selectedCategory;
     }

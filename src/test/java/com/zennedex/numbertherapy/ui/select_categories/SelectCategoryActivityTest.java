@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zennedex.numbertherapy.NumberApplication;
 import com.zennedex.numbertherapy.R;
+import com.zennedex.numbertherapy.model.database.CategoryDBHelper;
 import com.zennedex.numbertherapy.model.database.TargetDBHelper;
 import com.zennedex.numbertherapy.model.database.dao.CategorySelection;
 import com.zennedex.numbertherapy.model.database.dao.CategorySelectionDao;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
@@ -175,5 +177,24 @@ public class SelectCategoryActivityTest {
         overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TargetDBHelper.getCustomPhonesTargets().isEmpty());
+    }
+
+    @Test
+    public void storedSelectionsThatCantBeUsedGiveWayToUsableOnes() {
+        // Understand chose category 3; Speak's single row is the unusable -1 of a multiple choice.
+        PrefUtils.setActivityType(context, ActivityType.UNDERSTAND);
+        CategoryDBHelper.saveSelection(new ArrayList<>(Collections.singletonList(3L)), 3L, false);
+        PrefUtils.setActivityType(context, ActivityType.SPEAK);
+        CategoryDBHelper.saveSelection(new ArrayList<>(Collections.singletonList(3L)), -1L, false);
+        assertEquals(Long.valueOf(3), CategoryDBHelper.getSingleSelectedCategory().getCategoryId());
+
+        // Outside the US: a category chosen by several activities is listed once, and a lone Zip
+        // Codes selection is replaced by category 1 for good.
+        Locale.setDefault(Locale.UK);
+        assertEquals(1, CategoryDBHelper.getMultipleSelectedSecondaryCategories().size());
+        CategoryDBHelper.saveSelection(new ArrayList<>(), CategoryDBHelper.getZipCodesPrimaryCategoryId(), true);
+        assertEquals(Long.valueOf(1), CategoryDBHelper.getSingleSelectedCategory().getCategoryId());
+        assertEquals(Long.valueOf(1), CategoryDBHelper.getSingleSelectedCategory().getCategoryId());
+        assertEquals(1, savedSelections("single").size());
     }
 }

@@ -284,16 +284,14 @@ public class UnderstandTrialInfo {
 	}
 
 	/**
-	 * Copies the target id, the answered flag and the first six items; FieldSize, WrongAnswers and
+	 * Copies the target id, the answered flag and up to six items; FieldSize, WrongAnswers and
 	 * the other flags are left null.
 	 */
 	public UnderstandTrialInfo(UnderstandTrial trial) {
 		TargetId = trial.getTarget().getId();
 		Answered = trial.isAnswered();
 
-		// An empty item list leaves every foil slot null; a list with one to five items throws
-		// IndexOutOfBoundsException, because list.get fails before the null check on a missing
-		// index.
+		// Slots past the end of the item list stay null.
 		if (trial.getItems().isEmpty())
 			return;
 
@@ -303,27 +301,27 @@ public class UnderstandTrialInfo {
 			FoilState1 = trial.getItems().get(0).getState();
 			FoilsCatId1 = trial.getItems().get(0).getCategoryId();
 		}
-		if (trial.getItems().get(1) != null) {
+		if (trial.getItems().size() > 1 && trial.getItems().get(1) != null) {
 			Foil2 = trial.getItems().get(1).getNumeral();
 			FoilState2 = trial.getItems().get(1).getState();
 			FoilsCatId2 = trial.getItems().get(1).getCategoryId();
 		}
-		if (trial.getItems().get(2) != null) {
+		if (trial.getItems().size() > 2 && trial.getItems().get(2) != null) {
 			Foil3 = trial.getItems().get(2).getNumeral();
 			FoilState3 = trial.getItems().get(2).getState();
 			FoilsCatId3 = trial.getItems().get(2).getCategoryId();
 		}
-		if (trial.getItems().get(3) != null) {
+		if (trial.getItems().size() > 3 && trial.getItems().get(3) != null) {
 			Foil4 = trial.getItems().get(3).getNumeral();
 			FoilState4 = trial.getItems().get(3).getState();
 			FoilsCatId4 = trial.getItems().get(3).getCategoryId();
 		}
-		if (trial.getItems().get(4) != null) {
+		if (trial.getItems().size() > 4 && trial.getItems().get(4) != null) {
 			Foil5 = trial.getItems().get(4).getNumeral();
 			FoilState5 = trial.getItems().get(4).getState();
 			FoilsCatId5 = trial.getItems().get(4).getCategoryId();
 		}
-		if (trial.getItems().get(5) != null) {
+		if (trial.getItems().size() > 5 && trial.getItems().get(5) != null) {
 			Foil6 = trial.getItems().get(5).getNumeral();
 			FoilState6 = trial.getItems().get(5).getState();
 			FoilsCatId6 = trial.getItems().get(5).getCategoryId();
@@ -367,8 +365,7 @@ public class UnderstandTrialInfo {
 	 */
 	public void setFoils(UnderstandTrial trial) {
 
-		// Slot 1 uses the same > 1 test as slot 2, so with FieldSize 1 neither is written.
-		if (FieldSize > 1) {
+		if (FieldSize > 0) {
 			Foil1 = trial.getItems().get(0).getNumeral();
 			FoilState1 = trial.getItems().get(0).getState();
 			FoilsCatId1 = trial.getItems().get(0).getCategoryId();

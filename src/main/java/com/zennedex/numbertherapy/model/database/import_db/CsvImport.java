@@ -46,12 +46,12 @@ public class CsvImport extends BaseImport {
      * secondary category is inserted.
      */
     public void importCategoryExamples(int resId) throws IOException {
-        CSVReader csvReader = getCSVReader(resId);
-
-        String[] nextLine;
-        while ((nextLine = csvReader.readNext()) != null) {
-            // A duplicate category name overwrites the earlier example.
-            mExamples.put(nextLine[EXAMPLE_CATEGORY_NAME], nextLine[EXAMPLE_EXAMPLE]);
+        try (CSVReader csvReader = getCSVReader(resId)) {
+            String[] nextLine;
+            while ((nextLine = csvReader.readNext()) != null) {
+                // A duplicate category name overwrites the earlier example.
+                mExamples.put(nextLine[EXAMPLE_CATEGORY_NAME], nextLine[EXAMPLE_EXAMPLE]);
+            }
         }
     }
 
@@ -60,13 +60,14 @@ public class CsvImport extends BaseImport {
      * mSecondaryCategories.
      */
     public void importCategories(int resId, boolean isUs) throws IOException {
-        CSVReader csvReader = getCSVReader(resId);
-        String[] nextLine;
-        // The primary line goes first so its id is already in mPrimaryCategories when the
-        // secondary category looks it up.
-        while ((nextLine = csvReader.readNext()) != null) {
-            importPrimaryCategoryLine(nextLine);
-            importSecondaryCategoryLine(nextLine);
+        try (CSVReader csvReader = getCSVReader(resId)) {
+            String[] nextLine;
+            // The primary line goes first so its id is already in mPrimaryCategories when the
+            // secondary category looks it up.
+            while ((nextLine = csvReader.readNext()) != null) {
+                importPrimaryCategoryLine(nextLine);
+                importSecondaryCategoryLine(nextLine);
+            }
         }
     }
 
@@ -117,11 +118,11 @@ public class CsvImport extends BaseImport {
     }
 
     public void importTargets(int resId, boolean isUs) throws IOException {
-        CSVReader csvReader = getCSVReader(resId);
-
-        String[] nextLine;
-        while ((nextLine = csvReader.readNext()) != null) {
-            importTargetLine(nextLine, isUs);
+        try (CSVReader csvReader = getCSVReader(resId)) {
+            String[] nextLine;
+            while ((nextLine = csvReader.readNext()) != null) {
+                importTargetLine(nextLine, isUs);
+            }
         }
     }
 
@@ -152,11 +153,11 @@ public class CsvImport extends BaseImport {
     }
 
     public void importMotivationPhrases(int resId) throws IOException {
-        CSVReader csvReader = getCSVReader(resId);
-
-        String[] nextLine;
-        while ((nextLine = csvReader.readNext()) != null) {
-            importPhraseLine(nextLine);
+        try (CSVReader csvReader = getCSVReader(resId)) {
+            String[] nextLine;
+            while ((nextLine = csvReader.readNext()) != null) {
+                importPhraseLine(nextLine);
+            }
         }
     }
 

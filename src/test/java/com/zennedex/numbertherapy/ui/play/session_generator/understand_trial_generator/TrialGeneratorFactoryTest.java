@@ -2,6 +2,7 @@ package com.zennedex.numbertherapy.ui.play.session_generator.understand_trial_ge
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -36,14 +37,18 @@ public class TrialGeneratorFactoryTest {
         Locale.setDefault(mLocale);
     }
 
-    @Test
-    public void eachDifficultyFillsTheFieldWithDistinctItemsAndTheTarget() {
+    private void generateSession() {
         Locale.setDefault(Locale.US);
         new DatabaseImporter(context).start();
         PrefUtils.setActivityType(context, ActivityType.UNDERSTAND);
         // "All Trial Numbers", the first category of the data.
         CategoryDBHelper.saveSelection(new ArrayList<Long>(), 1L, false);
         SessionGeneratorFactory.getSessionGenerator(context).generateSessionTrials();
+    }
+
+    @Test
+    public void eachDifficultyFillsTheFieldWithDistinctItemsAndTheTarget() {
+        generateSession();
 
         for (int difficulty = 0; difficulty <= 2; difficulty++) {
             PrefUtils.setPreferenceValue(context, "understand_difficulty", difficulty);
@@ -66,5 +71,21 @@ public class TrialGeneratorFactoryTest {
                 assertTrue(field, numerals.contains(trial.getTarget().getNumeral()));
             }
         }
+    }
+
+    @Test
+    public void storedTrialKeepsEveryItemOfASmallField() {
+        generateSession();
+        UnderstandTrialInfo info = SessionDBHelper.getUnderstandTrialInfo(0);
+        UnderstandTrial trial = TrialGeneratorFactory.getUnderstandTrial(context, new UnderstandTrial(info), 3);
+        UnderstandTrialInfo copy = new UnderstandTrialInfo(trial);
+        assertEquals(trial.getItems().get(2).getNumeral(), copy.getFoil3());
+        assertNull(copy.getFoil4());
+
+        trial = TrialGeneratorFactory.getUnderstandTrial(context, new UnderstandTrial(info), 1);
+        SessionDBHelper.initialiseUnderstandTrial(info.getId(), trial, 1);
+        ArrayList<NumberTarget> items = new UnderstandTrial(SessionDBHelper.getUnderstandTrialInfo(0)).getItems();
+        assertEquals(1, items.size());
+        assertEquals(trial.getTarget().getNumeral(), items.get(0).getNumeral());
     }
 }
