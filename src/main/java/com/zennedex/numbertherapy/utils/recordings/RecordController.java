@@ -175,11 +175,9 @@ public class RecordController {
             fileArchive.delete();
         }
         FileOutputStream fifOS = new FileOutputStream(fileArchive);
-        ZipOutputStream zifOS = new ZipOutputStream(fifOS);
 
-        try {
+        try (ZipOutputStream zifOS = new ZipOutputStream(fifOS)) {
             addFilesToArchive(zifOS, fileArchive);
-            zifOS.close();
         } catch (IOException e) {
             Log.d(TAG, "Add file to archive exception, may cause email exception");
             e.printStackTrace();
@@ -255,16 +253,16 @@ public class RecordController {
             byte[] buffer = new byte[1024];
 
             File fileToAdd = new File(mSoundDir + "/" + fileName);
-            FileInputStream fis = new FileInputStream(fileToAdd);
-            zifOS.putNextEntry(new ZipEntry(fileToAdd.getName()));
+            try (FileInputStream fis = new FileInputStream(fileToAdd)) {
+                zifOS.putNextEntry(new ZipEntry(fileToAdd.getName()));
 
-            int length;
-            while ((length = fis.read(buffer)) > 0) {
-                zifOS.write(buffer, 0, length);
+                int length;
+                while ((length = fis.read(buffer)) > 0) {
+                    zifOS.write(buffer, 0, length);
+                }
+
+                zifOS.closeEntry();
             }
-
-            zifOS.closeEntry();
-            fis.close();
         }
     }
 
@@ -327,7 +325,7 @@ public class RecordController {
     }
 
     /**
-     * If preparing fails, start() is still called on the player, which is then not prepared.
+     * If preparing fails, nothing is played.
      */
     public void replay(Context context) {
         try {
@@ -336,6 +334,7 @@ public class RecordController {
             mMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         mMediaPlayer.start();
@@ -365,11 +364,9 @@ public class RecordController {
         }
 
         FileOutputStream fifOS = new FileOutputStream(fileArchive);
-        ZipOutputStream zifOS = new ZipOutputStream(fifOS);
 
-        try {
+        try (ZipOutputStream zifOS = new ZipOutputStream(fifOS)) {
             addFilesToArchive(zifOS, fileArchive);
-            zifOS.close();
         } catch (IOException e) {
             Log.d(TAG, "Add file to archive exception, may cause email exception");
             e.printStackTrace();

@@ -100,8 +100,12 @@ public class TextToSpeechPresenter extends BasePresenter {
                     break;
             }
 
+            // A failed engine is dropped as in the constructor, so speech requests report the error.
             if (status == TextToSpeech.ERROR) {
                 Log.d(TAG, "TextToSpeech onInit error status=" + status);
+                mTextToSpeech.shutdown();
+                mTextToSpeech = null;
+                EventBus.getDefault().post(new MessageInitTtsError());
             }
         }
 
@@ -186,10 +190,9 @@ public class TextToSpeechPresenter extends BasePresenter {
             EventBus.getDefault().unregister(this);
         }
 
-        if (mTextToSpeech == null) {
-            return;
+        if (mTextToSpeech != null) {
+            TextToSpeechUtil.stopSpeaking(mTextToSpeech);
         }
-        TextToSpeechUtil.stopSpeaking(mTextToSpeech);
 
         mContext = null;
         // Clearing the singleton lets the next getInstance() build a new engine.

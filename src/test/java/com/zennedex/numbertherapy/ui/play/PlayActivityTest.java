@@ -1,11 +1,15 @@
 package com.zennedex.numbertherapy.ui.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 
+import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
 import com.zennedex.numbertherapy.R;
 import com.zennedex.numbertherapy.utils.PrefUtils;
+import com.zennedex.numbertherapy.utils.tts.TextToSpeechPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +66,17 @@ public class PlayActivityTest extends PlayScreenDriver {
         }
         assertEquals(6, game.getRightScore());
         endsInResults(activity, "6 of 7 correct");
+    }
+
+    @Test
+    public void failedSpeechEngineShowsTheErrorAndIsBuiltAgainAfterItsEnd() {
+        PrefUtils.setIntValue("understand_play_mode", 0);
+        PlayActivity activity = play("Understand", "All Trial Numbers", TextToSpeech.ERROR);
+        press(activity, R.id.next_trial_button);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TAG_TTS"));
+
+        TextToSpeechPresenter failed = TextToSpeechPresenter.getInstance(app);
+        failed.onDestroy();
+        assertNotSame(failed, TextToSpeechPresenter.getInstance(app));
     }
 }

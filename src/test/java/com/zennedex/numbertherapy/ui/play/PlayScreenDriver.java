@@ -64,13 +64,18 @@ public abstract class PlayScreenDriver {
     }
 
     protected PlayActivity play(String activityType, String category) {
+        return play(activityType, category, TextToSpeech.SUCCESS);
+    }
+
+    /** The speech engine's start reports the given status. */
+    protected PlayActivity play(String activityType, String category, int ttsStatus) {
         closeScreen();
         PrefUtils.setActivityType(app, activityType);
         long id = app.getDaoSession().getSecondaryCategoryDao().queryBuilder()
                 .where(SecondaryCategoryDao.Properties.Name.eq(category)).unique().getId();
         CategoryDBHelper.saveSelection(new ArrayList<>(Collections.singletonList(id)), id, false);
         controller = Robolectric.buildActivity(PlayActivity.class).setup();
-        tts().getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        tts().getOnInitListener().onInit(ttsStatus);
         idle(1000);
         return controller.get();
     }
