@@ -261,11 +261,10 @@ public class MainActivity extends BaseActivity {
             StringBuilder sb = new StringBuilder();
             String line;
 
-            try {
+            try (in) {
                 while ((line = in.readLine()) != null) {
                     sb.append(line).append("\n");
                 }
-                in.close();
             } catch (IOException e) {
 
             }

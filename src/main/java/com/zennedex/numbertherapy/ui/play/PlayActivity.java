@@ -142,6 +142,7 @@ public class PlayActivity extends BaseActivity<PlayActivityPresenter> implements
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         Log.d(TAG, "on Restore State");
+        super.onRestoreInstanceState(savedInstanceState);
         isDialogShow = savedInstanceState.getBoolean(KEY_DIALOG_SHOW, false);
     }
 

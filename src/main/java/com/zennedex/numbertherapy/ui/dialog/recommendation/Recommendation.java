@@ -112,9 +112,9 @@ public abstract class Recommendation implements Serializable {
         for (String key : mRecommendedChanges.keySet()) {
             String settingName = getSettingNameHighlighted(context, key).toLowerCase();
             // Matches are case-insensitive and only the first occurrence of each name is bolded.
-            if (message.toLowerCase().contains(settingName)) {
-                // The index is found in the rendered text, not the HTML source, so tags in the
-                // message do not shift the span.
+            // The name is looked for in the rendered text, not the HTML source, so tags in the
+            // message neither hide nor shift it.
+            if (spannable.toString().toLowerCase().contains(settingName)) {
                 spannable.setSpan(new StyleSpan(Typeface.BOLD), spannable.toString().toLowerCase().indexOf(settingName),
                         spannable.toString().toLowerCase().indexOf(settingName) + settingName.length(), 0);
             }
@@ -123,9 +123,7 @@ public abstract class Recommendation implements Serializable {
             Log.d("Wewewe", "makeHighlighting: " + name);
             int i = spannable.toString().toLowerCase().indexOf(name);
 
-            // A value name found at position 0 is not bolded, because only an index above zero is
-            // accepted.
-            if (i > 0) {
+            if (i >= 0) {
                 spannable.setSpan(new StyleSpan(Typeface.BOLD), i, i + name.length(), 0);
             }
         }

@@ -405,10 +405,12 @@ public class OverlayPresenter extends BasePresenter {
     public void addCustomView(View view, LayoutParams params) {
 
 
-        // The overlay padding already shifts children right by insets.left, and the margins come
-        // from screen coordinates, so the left inset is subtracted to avoid counting it twice.
+        // The overlay padding already shifts children right by insets.left and down by insets.top,
+        // and the margins come from screen coordinates, so those insets are subtracted to avoid
+        // counting them twice.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             params.leftMargin-=insets.left;
+            params.topMargin-=insets.top;
         }
 
         mOverlay.addView(view, params);

@@ -56,11 +56,17 @@ public abstract class BasePlayFragment<T extends BasePlayPresenter> extends Base
         mRootView = inflateView(inflater, container);
 
         // Registered before onCreateFragment so that messages posted during fragment setup are
-        // received.
-        EventBus.getDefault().register(this);
+        // received. A view made again while the fragment lives is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         onCreateFragment(savedInstanceState);
         mHandler = new Handler();
         mAnimationHelper = new AnimationHelper();
+        // A view made again while the fragment lives replaces the earlier view's pool.
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
         initSoundPool();
 
         return mRootView;

@@ -218,6 +218,7 @@ public class SpeakPlayFragment extends BasePlayFragment<SpeakPlayPresenter> impl
             AssetFileDescriptor assetFileDescriptor = getContext().getAssets().openFd("sounds/" + fileName);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             // The prepared listener is set before the blocking prepare(), so playback starts as
             // soon as preparing finishes.
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -241,7 +242,7 @@ public class SpeakPlayFragment extends BasePlayFragment<SpeakPlayPresenter> impl
         } catch (IOException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
-            throw new IllegalStateException("MediaPlayer playing = " + mediaPlayer.isPlaying() + "\n path = " + "assets/" + fileName);
+            throw new IllegalStateException("MediaPlayer playing = " + mediaPlayer.isPlaying() + "\n path = " + "assets/" + fileName, e);
         }
     }
 }

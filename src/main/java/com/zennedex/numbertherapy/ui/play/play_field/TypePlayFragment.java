@@ -69,12 +69,12 @@ public class TypePlayFragment extends BasePlayFragment<TypePlayPresenter> {
     @Override
     public void onPause() {
         super.onPause();
-        if (mPresenter == null) {
+        // mInputController is only set after the first new-trial message.
+        if (mPresenter == null || mInputController == null) {
             return;
         }
         // Keeps the typed text and its wrong flag, so the same trial can show them again through
-        // initTextState. mInputController is only set after the first new-trial message, so it is
-        // dereferenced here without a check.
+        // initTextState.
         mPresenter.saveTrialAnswerState(mInputController.getNumberString(), mInputController.isContainWrong());
     }
 
@@ -83,7 +83,9 @@ public class TypePlayFragment extends BasePlayFragment<TypePlayPresenter> {
         super.onDestroy();
         // Released here and nulled, so the input handlers below return early instead of using a
         // disposed controller.
-        mInputController.dispose();
+        if (mInputController != null) {
+            mInputController.dispose();
+        }
         mInputController = null;
     }
 
@@ -363,8 +365,8 @@ public class TypePlayFragment extends BasePlayFragment<TypePlayPresenter> {
 
 
     private void updateHintText() {
-        // This reads the general play mode, not the type play mode used by bindHintLayout; in Read
-        // mode the text is left unchanged.
+        // The play mode of the current activity, which here is the type play mode that
+        // bindHintLayout reads; in Read mode the text is left unchanged.
         String playMode = PrefUtils.getPlayMode(getContext());
         switch (playMode) {
             case "Listen":

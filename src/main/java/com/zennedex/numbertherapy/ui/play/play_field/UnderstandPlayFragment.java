@@ -244,8 +244,8 @@ public class UnderstandPlayFragment extends BasePlayFragment<UnderstandPlayPrese
     }
 
     private void updateHintText(){
-        // Reads the general play mode, not the understand play mode used elsewhere. Any mode other
-        // than Both or Listen leaves the hint text unchanged.
+        // The play mode of the current activity, which here is the understand play mode. Any mode
+        // other than Both or Listen leaves the hint text unchanged.
         switch (PrefUtils.getPlayMode(getContext())){
             case "Both":
             {

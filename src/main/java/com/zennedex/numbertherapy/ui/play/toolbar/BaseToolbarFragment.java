@@ -85,7 +85,9 @@ public abstract class BaseToolbarFragment extends BaseFragment<ToolbarPresenter>
 
         // Registering here and again in onResume is guarded by isRegistered, so a second call does
         // not register twice. Unregistering happens only in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         setGameplayPresenter(((PlayActivity) getActivity()).getGameplayPresenter());
         // The listener removes itself in showOverlay, so overlay logic runs on the first layout

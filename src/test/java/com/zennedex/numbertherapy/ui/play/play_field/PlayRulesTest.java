@@ -4,27 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.speech.tts.UtteranceProgressListener;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zennedex.numbertherapy.R;
 import com.zennedex.numbertherapy.model.database.CategoryDBHelper;
 import com.zennedex.numbertherapy.model.database.dao.NumberTarget;
+import com.zennedex.numbertherapy.model.database.dao.SecondaryCategoryDao;
 import com.zennedex.numbertherapy.model.database.dao.TypeTrialInfo;
 import com.zennedex.numbertherapy.model.results_builder.ResultBuilderFactory;
 import com.zennedex.numbertherapy.model.results_builder.SpeakResultsBuilder;
 import com.zennedex.numbertherapy.model.trials.PlayTrial;
+import com.zennedex.numbertherapy.ui.dialog.recommendation.NumberRecommendation;
 import com.zennedex.numbertherapy.ui.play.Gameplay;
 import com.zennedex.numbertherapy.ui.play.PlayActivity;
 import com.zennedex.numbertherapy.ui.play.PlayScreenDriver;
 import com.zennedex.numbertherapy.ui.play.play_field.type_input_controller.BaseInputController;
+import com.zennedex.numbertherapy.ui.play.play_field.speak_visual_cues.VisualCueFactory;
 import com.zennedex.numbertherapy.ui.play.play_field.type_input_controller.InputControllerFactory;
+import com.zennedex.numbertherapy.ui.view.VisualCuesLayout;
 import com.zennedex.numbertherapy.utils.PrefUtils;
 
 import com.zennedex.numbertherapy.utils.first_sounds.FirstSounds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -165,5 +175,57 @@ public class PlayRulesTest extends PlayScreenDriver {
         assertEquals("1 0 1 1 1", results.getCueTrace() + " " + results.getCueVisual() + " " + results.getCueSpellout()
                 + " " + results.getCueFirstSound() + " " + results.getCueFullSpoke());
         assertTrue(results.getResults().startsWith("Said correctly: 1 of 5"));
+    }
+
+    @Test
+    public void playScreenKeepsPlayingAfterItsViewsAreMadeAgain() {
+        PrefUtils.setIntValue("understand_play_mode", 1);
+        PlayActivity activity = play("Understand", "All Trial Numbers");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        for (String tag : new String[]{"play_fragment_tag", "toolbar_fragment_tag"}) {
+            Fragment fragment = fm.findFragmentByTag(tag);
+            fm.beginTransaction().detach(fragment).commitNow();
+            fm.beginTransaction().attach(fragment).commitNow();
+        }
+        idle(1000);
+        tap(activity, true);
+        assertEquals(1, activity.getGameplayPresenter().getRightScore());
+    }
+
+    @Test
+    public void typeScreenLeftBeforeItsFirstTrialCloses() {
+        PrefUtils.setActivityType(app, "Type");
+        // "All Trial Numbers", the first category of the data.
+        CategoryDBHelper.saveSelection(new ArrayList<>(), 1L, false);
+        // Closed before it was shown, so before its first trial.
+        Robolectric.buildActivity(PlayActivity.class).create().start().stop().destroy();
+    }
+
+    @Test
+    public void speakVisualCuesKeepTwentyWhole() {
+        String[][] targets = {{"Four Digits: Other", "5520", "5 thousand 5 hundred 20"},
+                {"Three Digits: Other", "120", "1 hundred 20"}, {"Whole Dollars: Other", "$20.00", "20  dollars"}};
+        for (String[] target : targets) {
+            long category = app.getDaoSession().getSecondaryCategoryDao().queryBuilder()
+                    .where(SecondaryCategoryDao.Properties.Name.eq(target[0])).unique().getId();
+            VisualCuesLayout cues = new VisualCuesLayout(app, null);
+            VisualCueFactory.formVisualCue(cues, new NumberTarget(null, target[1], "", "", true, false, category));
+            StringBuilder words = new StringBuilder();
+            for (int i = 0; i < cues.getChildCount(); i++) {
+                words.append(i > 0 ? " " : "").append(((TextView) cues.getChildAt(i)).getText());
+            }
+            assertEquals(target[2], words.toString());
+        }
+    }
+
+    @Test
+    public void adviceBoldsTheSuggestedValueFoundInTheShownText() {
+        NumberRecommendation recommendation = new NumberRecommendation();
+        recommendation.addRecommendationChange("understand_play_mode", 0);
+        // The setting's name, "mode", is only in the image's file name, not in the shown text.
+        SpannableString advice = recommendation.makeHighlighting(app, "<img src=\"mode.jpg\"> Try Listen");
+        StyleSpan[] bold = advice.getSpans(0, advice.length(), StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals("Listen", advice.subSequence(advice.getSpanStart(bold[0]), advice.getSpanEnd(bold[0])).toString());
     }
 }

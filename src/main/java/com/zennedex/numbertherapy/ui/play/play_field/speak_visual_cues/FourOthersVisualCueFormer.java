@@ -32,7 +32,7 @@ class FourOthersVisualCueFormer extends FourThousandsVisualCueFormer {
 			hint.add(String.valueOf(rest % 10));
 		} else if (rest < 10) {
 			hint.add(String.valueOf(rest));
-		} else if (rest < 16 && rest != 14) {
+		} else if (rest < 16 && rest != 14 || rest == 20) {
 			hint.add(String.valueOf(rest));
 		} else {
 			hint.add(String.valueOf(rest % 10));

@@ -25,9 +25,12 @@ class MoneyVisualCueFormer extends BaseVisualCuesFormer {
 		// The first character (the currency sign) is dropped and the rest is split at the dot. A
 		// numeral without a dot makes target[1] throw.
 		String[] target = mTarget.getNumeral().substring(1, mTarget.getNumeral().length()).split("\\.");
-		hint.addAll(formPart(target[0]));
-		hint.add(getBigCurrency(Integer.parseInt(target[0]) != 1));
-		// A zero small unit is left out entirely, so "$5.00" gives only "5 dollars".
+		// A zero part is left out entirely, so "$5.00" gives only "5 dollars" and "$0.99" only
+		// "99 cents".
+		if (Integer.parseInt(target[0]) > 0) {
+			hint.addAll(formPart(target[0]));
+			hint.add(getBigCurrency(Integer.parseInt(target[0]) != 1));
+		}
 		if (Integer.parseInt(target[1]) > 0) {
 			hint.addAll(formPart(target[1]));
 			hint.add(getSmallCurrency(!(Integer.parseInt(target[1]) == 1)));
@@ -41,7 +44,7 @@ class MoneyVisualCueFormer extends BaseVisualCuesFormer {
 
 		assistant = Integer.parseInt(part);
 		// This follows the same split as the four-digit formers, except that a round ten drops the
-		// 0 units cue.
+		// 0 units cue; exactly 20 stays whole.
 		if (assistant > 20) {
 			int rest = assistant % 10;
 			hint.add(String.valueOf(assistant - rest));
@@ -50,7 +53,7 @@ class MoneyVisualCueFormer extends BaseVisualCuesFormer {
 			}
 		} else if (assistant < 10) {
 			hint.add(String.valueOf(assistant));
-		} else if (assistant < 16 && assistant != 14) {
+		} else if (assistant < 16 && assistant != 14 || assistant == 20) {
 			hint.add(String.valueOf(assistant));
 		} else {
 			hint.add(String.valueOf(assistant % 10));

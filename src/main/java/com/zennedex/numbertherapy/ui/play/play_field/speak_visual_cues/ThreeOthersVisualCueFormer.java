@@ -25,14 +25,14 @@ class ThreeOthersVisualCueFormer extends ThreeHundredsVisualCueFormer {
         int number = getTargetInt()%100;
 
         // Above 20 splits into tens and units, e.g. 142 gives... 42 gives "40", "2". Exactly 20
-        // falls to the final branch and gives "0", "teen".
+        // stays whole.
         if (number > 20) {
             int div = number % 10;
             hintList.add(String.valueOf(number - div));
             hintList.add(String.valueOf(div));
         } else if(number<10){
             hintList.add(String.valueOf(number));
-        } else if(number<16 && number !=14){
+        } else if(number<16 && number !=14 || number == 20){
             hintList.add(String.valueOf(number));
         } else {
             hintList.add(String.valueOf(number%10));
