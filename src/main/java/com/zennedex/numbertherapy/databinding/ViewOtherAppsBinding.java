@@ -70,7 +70,7 @@ public final class ViewOtherAppsBinding implements ViewBinding {
       }
 
       // The root is kept as a plain View, so any parent type works.
-      return new ViewOtherAppsBinding((View) rootView, otherAppsAlert, otherAppsText);
+      return new ViewOtherAppsBinding(rootView, otherAppsAlert, otherAppsText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Names otherAppsAlert or otherAppsText, whichever is absent first.
