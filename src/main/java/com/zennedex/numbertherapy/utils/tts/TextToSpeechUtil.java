@@ -22,19 +22,19 @@ public class TextToSpeechUtil {
      * is used.
      */
     public static TextToSpeech createTextToSpeech(Context context, TextToSpeech.OnInitListener listener) {
-        TextToSpeech t1;
+        TextToSpeech textToSpeech;
         PackageManager pm = context.getPackageManager();
         try {
             pm.getPackageInfo(GOOGLE_TTS_PACKAGE, 0);
             Log.d(TAG, "createTextToSpeech: Google TTS engine founded");
-            t1 = new TextToSpeech(context, listener, GOOGLE_TTS_PACKAGE);
+            textToSpeech = new TextToSpeech(context, listener, GOOGLE_TTS_PACKAGE);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             Log.d(TAG, "createTextToSpeech: init TTS with default engine");
-            t1 = new TextToSpeech(context, listener);
+            textToSpeech = new TextToSpeech(context, listener);
         }
 
-        return t1;
+        return textToSpeech;
     }
 
     /**
