@@ -72,9 +72,9 @@ public class TextToSpeechPresenter extends BasePresenter {
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 languageSetException = true;
-                // A negative value marks failure: it suppresses the ready message and matches
-                // neither case in the switch below.
-                resultLang = -2;
+                // A negative value marks failure: it suppresses the ready message, and the switch
+                // below then makes no fallback.
+                resultLang = TextToSpeech.LANG_NOT_SUPPORTED;
             }
 
             float speechRate = PrefUtils.calculateSpeechRate(mContext);
@@ -284,7 +284,7 @@ public class TextToSpeechPresenter extends BasePresenter {
         TextToSpeechUtil.stopSpeaking(mTextToSpeech);
 
         // On API 23 and above an end message is sent explicitly after stopping.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sendMessageTTSEnd();
         }
     }
