@@ -77,8 +77,7 @@ public class TextToSpeechPresenter extends BasePresenter {
                 resultLang = TextToSpeech.LANG_NOT_SUPPORTED;
             }
 
-            float speechRate = PrefUtils.calculateSpeechRate(mContext);
-            mTextToSpeech.setSpeechRate(speechRate);
+            mTextToSpeech.setSpeechRate(PrefUtils.calculateSpeechRate(mContext));
 
             // setLanguage() returns a non-negative code when the language is available.
             if (resultLang >= 0) {
@@ -162,8 +161,7 @@ public class TextToSpeechPresenter extends BasePresenter {
             return;
         }
 
-        float speechRate = PrefUtils.calculateSpeechRate(mContext);
-        mTextToSpeech.setSpeechRate(speechRate);
+        mTextToSpeech.setSpeechRate(PrefUtils.calculateSpeechRate(mContext));
     }
 
     public void bindRateSlow() {
