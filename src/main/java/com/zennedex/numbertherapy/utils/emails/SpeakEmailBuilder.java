@@ -25,11 +25,10 @@ class SpeakEmailBuilder extends BaseEmailReportBuilder {
         // The cast assumes this builder is only ever given a SpeakResultsBuilder; any other
         // results builder throws ClassCastException here.
         SpeakResultsBuilder mResultsBuilder = (SpeakResultsBuilder) this.mResultsBuilder;
-        int hint_resources = R.string.email_speak_hint_info;
 
         // The five cue counts are passed in a fixed order that must match the placeholders in
         // email_speak_hint_info.
-        return getString(hint_resources,
+        return getString(R.string.email_speak_hint_info,
                 mResultsBuilder.getCueTrace(),
                 mResultsBuilder.getCueVisual(),
                 mResultsBuilder.getCueSpellout(),
@@ -38,8 +37,7 @@ class SpeakEmailBuilder extends BaseEmailReportBuilder {
     }
 
     private String getSessionSummaryString(){
-        int summary_resource = R.string.email_speak_summary;
-        return getString(summary_resource, getAppName(),
+        return getString(R.string.email_speak_summary, getAppName(),
                 getTimeString(mCurrentSession.getStart()),
                 getTimeString(mCurrentSession.getStop()),
                 getActiveTimeString(mCurrentSession.getActiveTime()), getDateString(mCurrentSession.getStart()));

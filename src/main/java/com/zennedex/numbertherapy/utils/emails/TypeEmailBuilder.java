@@ -33,8 +33,7 @@ class TypeEmailBuilder extends BaseEmailReportBuilder {
     }
 
     private String getSessionSummaryString(){
-        int summary_resource = R.string.email_type_summary;
-        return getString(summary_resource, getAppName(),
+        return getString(R.string.email_type_summary, getAppName(),
                 getTimeString(mCurrentSession.getStart()),
                 getTimeString(mCurrentSession.getStop()),
                 getActiveTimeString(mCurrentSession.getActiveTime()), getDateString(mCurrentSession.getStart()));
@@ -42,10 +41,9 @@ class TypeEmailBuilder extends BaseEmailReportBuilder {
     }
 
     private String getSessionResultString(){
-        int result_resource = R.string.email_type_result_summary;
         // The total and the stimulus type fill the two placeholders of email_type_result_summary
         // in this order.
-        return getString(result_resource, mResultsBuilder.getTotalResults(), getStimulusType());
+        return getString(R.string.email_type_result_summary, mResultsBuilder.getTotalResults(), getStimulusType());
     }
 
     @Override

@@ -35,10 +35,9 @@ class UnderstandEmailBuilder extends BaseEmailReportBuilder {
     }
 
     private String getSessionSummaryString() {
-        int summary_resource = R.string.email_understand_first;
         // Argument order must match email_understand_first: exercise type, app name, difficulty,
         // start, stop, active time, date.
-        return getString(summary_resource, getExerciseType(), getAppName(),
+        return getString(R.string.email_understand_first, getExerciseType(), getAppName(),
                 getDifficulty(), getTimeString(mCurrentSession.getStart()),
                 getTimeString(mCurrentSession.getStop()),
                 getActiveTimeString(mCurrentSession.getActiveTime()), getDateString(mCurrentSession.getStart()));
