@@ -24,16 +24,16 @@ class SpeakEmailBuilder extends BaseEmailReportBuilder {
     protected String getHintSentence(){
         // The cast assumes this builder is only ever given a SpeakResultsBuilder; any other
         // results builder throws ClassCastException here.
-        SpeakResultsBuilder mResultsBuilder = (SpeakResultsBuilder) this.mResultsBuilder;
+        SpeakResultsBuilder speakResultsBuilder = (SpeakResultsBuilder) mResultsBuilder;
 
         // The five cue counts are passed in a fixed order that must match the placeholders in
         // email_speak_hint_info.
         return getString(R.string.email_speak_hint_info,
-                mResultsBuilder.getCueTrace(),
-                mResultsBuilder.getCueVisual(),
-                mResultsBuilder.getCueSpellout(),
-                mResultsBuilder.getCueFirstSound(),
-                mResultsBuilder.getCueFullSpoke());
+                speakResultsBuilder.getCueTrace(),
+                speakResultsBuilder.getCueVisual(),
+                speakResultsBuilder.getCueSpellout(),
+                speakResultsBuilder.getCueFirstSound(),
+                speakResultsBuilder.getCueFullSpoke());
     }
 
     private String getSessionSummaryString(){
