@@ -174,10 +174,10 @@ public class RecordController {
             Log.d(TAG, "zipFile: delete file =" + fileArchive.getName());
             fileArchive.delete();
         }
-        FileOutputStream fifOS = new FileOutputStream(fileArchive);
+        FileOutputStream fileOutputStream = new FileOutputStream(fileArchive);
 
-        try (ZipOutputStream zifOS = new ZipOutputStream(fifOS)) {
-            addFilesToArchive(zifOS, fileArchive);
+        try (ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream)) {
+            addFilesToArchive(zipOutputStream, fileArchive);
         } catch (IOException e) {
             Log.d(TAG, "Add file to archive exception, may cause email exception");
             e.printStackTrace();
@@ -232,13 +232,13 @@ public class RecordController {
      * Only names ending in ".mp4" are added, so the archive being written into the same directory
      * is skipped; entries use the bare file name with no directory.
      */
-    private void addFilesToArchive(ZipOutputStream zifOS, File fileArchive) throws IOException {
+    private void addFilesToArchive(ZipOutputStream zipOutputStream, File fileArchive) throws IOException {
         File folder = new File(mSoundDir);
         String[] fileNames = folder.list();
         // With nothing to add, the stream is closed and the archive file removed, and callers then
         // close the stream a second time.
         if (fileNames.length == 0) {
-            zifOS.close();
+            zipOutputStream.close();
             fileArchive.delete();
             return;
         }
@@ -254,14 +254,14 @@ public class RecordController {
 
             File fileToAdd = new File(mSoundDir + "/" + fileName);
             try (FileInputStream fis = new FileInputStream(fileToAdd)) {
-                zifOS.putNextEntry(new ZipEntry(fileToAdd.getName()));
+                zipOutputStream.putNextEntry(new ZipEntry(fileToAdd.getName()));
 
                 int length;
                 while ((length = fis.read(buffer)) > 0) {
-                    zifOS.write(buffer, 0, length);
+                    zipOutputStream.write(buffer, 0, length);
                 }
 
-                zifOS.closeEntry();
+                zipOutputStream.closeEntry();
             }
         }
     }
@@ -363,10 +363,10 @@ public class RecordController {
             fileArchive.delete();
         }
 
-        FileOutputStream fifOS = new FileOutputStream(fileArchive);
+        FileOutputStream fileOutputStream = new FileOutputStream(fileArchive);
 
-        try (ZipOutputStream zifOS = new ZipOutputStream(fifOS)) {
-            addFilesToArchive(zifOS, fileArchive);
+        try (ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream)) {
+            addFilesToArchive(zipOutputStream, fileArchive);
         } catch (IOException e) {
             Log.d(TAG, "Add file to archive exception, may cause email exception");
             e.printStackTrace();
