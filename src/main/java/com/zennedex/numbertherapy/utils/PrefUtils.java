@@ -202,7 +202,7 @@ public class PrefUtils {
         getPrefs().edit().putInt(NUM_SESSIONS, getNumNumberSessions() + 1).apply();
     }
 
-    public static boolean getNumReviewShowed() {
+    public static boolean getReviewShowed() {
         return getPrefs().getBoolean(REVIEW_SHOWED, false);
     }
 

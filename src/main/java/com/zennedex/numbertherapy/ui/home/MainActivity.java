@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity {
             if (numTrials >= review.getNumTrials()) {
                 if (numCompletedSessions >= review.getNumCompletedSession()) {
                     if (percentage >= review.getPercentage()) {
-                        if (!PrefUtils.getNumReviewShowed()) {
+                        if (!PrefUtils.getReviewShowed()) {
                             ReviewManager reviewManager = ReviewManagerFactory.create(this);
                             var request = reviewManager.requestReviewFlow();
                             request.addOnCompleteListener(task -> {

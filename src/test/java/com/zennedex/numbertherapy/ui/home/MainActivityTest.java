@@ -156,7 +156,7 @@ public class MainActivityTest {
         home.new NetTask().onPostExecute(config);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(PrefUtils.getNumReviewShowed());
+        assertTrue(PrefUtils.getReviewShowed());
         assertEquals(0, session.getUnderstandTrialInfoDao().count());
     }
 }
