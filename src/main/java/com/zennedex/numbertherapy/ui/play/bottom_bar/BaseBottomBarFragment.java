@@ -145,8 +145,7 @@ public abstract class BaseBottomBarFragment extends BaseFragment {
         }
         // Pipe separators become commas so the engine pauses between parts; e.g. "twenty|one" is
         // spoken as "twenty,one".
-        String mTextToSpeech = mTaskText.replace("|", ",");
-        speakText(mTextToSpeech);
+        speakText(mTaskText.replace("|", ","));
 
         mIsTTSSpeaking = true;
     }
@@ -159,8 +158,7 @@ public abstract class BaseBottomBarFragment extends BaseFragment {
 
     protected String formTaskText(NumberTarget target) {
         // Pipes are removed for display; e.g. "twenty|one" is shown as "twentyone".
-        String task = target.getWord().replace("|", "");
-        return task;
+        return target.getWord().replace("|", "");
     }
 
     protected void speakText(String textToSpeech) {
