@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zennedex.numbertherapy.databinding.BothBottomBarBinding;
 import com.zennedex.numbertherapy.model.database.dao.NumberTarget;
+import com.zennedex.numbertherapy.ui.play.Gameplay;
 
 /**
  * Bottom bar for the "Both" play mode: it shows the task text and also speaks it when the text is
@@ -74,7 +75,7 @@ public class BothBottomBarFragment extends BaseBottomBarFragment {
         Animation anim = new AlphaAnimation(0.0f, 1.0f);
         anim.setInterpolator(new DecelerateInterpolator());
         // The text fades in over one second.
-        anim.setDuration(1000);
+        anim.setDuration(Gameplay.FADE_ANIMATION_DURATION);
 
         // setAnimation starts the animation with the view's next draw, not at once.
         binding.tvTrialTask.setAnimation(anim);

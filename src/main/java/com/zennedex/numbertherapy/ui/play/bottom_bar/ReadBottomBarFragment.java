@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zennedex.numbertherapy.databinding.ReadBottomBarBinding;
 import com.zennedex.numbertherapy.model.database.dao.NumberTarget;
+import com.zennedex.numbertherapy.ui.play.Gameplay;
 
 /**
  * Bottom bar for the Read play mode: the task text is shown but is not tappable, so it is never
@@ -64,7 +65,7 @@ public class ReadBottomBarFragment extends BaseBottomBarFragment {
         Animation anim = new AlphaAnimation(0.0f, 1.0f);
         anim.setInterpolator(new DecelerateInterpolator());
         // Same one-second fade as the Both bar.
-        anim.setDuration(1000);
+        anim.setDuration(Gameplay.FADE_ANIMATION_DURATION);
 
         binding.tvTrialTask.setAnimation(anim);
     }
