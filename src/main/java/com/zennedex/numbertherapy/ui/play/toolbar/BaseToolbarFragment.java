@@ -432,7 +432,7 @@ public abstract class BaseToolbarFragment extends BaseFragment<ToolbarPresenter>
     }
 
     @Subscribe
-    public void onMessageRecordPosition(MessageHideOverlay message) {
+    public void onHideOverlayMessage(MessageHideOverlay message) {
         mCompareButton.setVisibility(mRecordController.isCurrentRecordExist()
                 ? View.VISIBLE
                 : View.INVISIBLE);
