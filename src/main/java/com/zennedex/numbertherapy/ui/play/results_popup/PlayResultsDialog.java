@@ -89,7 +89,7 @@ public class PlayResultsDialog extends BaseImmersiveDialogFragment {
 
     boolean isResultsDialogShows();
 
-    public void showResultsDialog(boolean show);
+    public void showResultsDialog(boolean canContinue);
   }
 
   /**
