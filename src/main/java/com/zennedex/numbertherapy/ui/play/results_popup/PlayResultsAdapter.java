@@ -42,10 +42,10 @@ public class PlayResultsAdapter extends ArrayAdapter {
             v.setBackgroundDrawable(null);
         }
 
-        ImageView imageView = (ImageView) v.findViewById(R.id.iv_dialog);
+        ImageView imageView = v.findViewById(R.id.iv_dialog);
         imageView.setImageDrawable(DeprecatedWrapper.getDrawable(mPics.get(position), getContext()));
 
-        TextView tvSecondary =  (TextView)v.findViewById(R.id.textSecondary);
+        TextView tvSecondary =  v.findViewById(R.id.textSecondary);
         // Matched by display text, so only the email-recordings row shows the secondary line, with
         // size shown to two decimals.
         if (getItem(position).toString().equals(getContext().getString(R.string.result_dialog_email_recordings))) {

@@ -160,13 +160,13 @@ public class PlayResultsDialog extends BaseImmersiveDialogFragment {
     super.onCreateView(inflater, container, savedInstanceState);
     View view = inflater.inflate(R.layout.play_whats_next_dialog, container, false);
 
-    ListView listView = (ListView) view.findViewById(R.id.nt_dialog_list);
-    TextView title = (TextView) view.findViewById(R.id.title);
+    ListView listView = view.findViewById(R.id.nt_dialog_list);
+    TextView title = view.findViewById(R.id.title);
     mSettings = view.findViewById(R.id.setting_container);
     mSettings.setBackgroundResource(mBackgroundDialog);
     view.findViewById(R.id.dialog_list_container).setBackgroundResource(mBackgroundDialog);
 
-    mSettingsText = (TextView) view.findViewById(R.id.tv_settings);
+    mSettingsText = view.findViewById(R.id.tv_settings);
     // The "get full" footer shows only in the lite build and only when bottom text was given.
     mSettings.setVisibility((isLite && mBottomText != null) ? View.VISIBLE : View.GONE);
     mSettings.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class PlayResultsDialog extends BaseImmersiveDialogFragment {
     title.setText(mTitle);
 
     // Set the message.
-    TextView message = (TextView) view.findViewById(R.id.message);
+    TextView message = view.findViewById(R.id.message);
     // Throws if the message argument was null; callers must pass a string, and an empty one hides
     // the view.
     if (mMessage.isEmpty()) {
