@@ -2,6 +2,7 @@ package com.zennedex.numbertherapy.ui.play.results_popup;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -244,7 +245,7 @@ public class PlayResultsDialog extends BaseImmersiveDialogFragment {
     // onCreateView.
     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     // Fully transparent window, so the layout's own background resources give the visible shape.
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     // Disable auto-dismiss by touching outside the dialog.
     dialog.setCancelable(false);
