@@ -156,7 +156,7 @@ public abstract class BaseToolbarFragment extends BaseFragment<ToolbarPresenter>
         mDeleteButton = view.findViewById(R.id.delete_record);
         mCompareButton = view.findViewById(R.id.compare_record_button);
 
-        view.findViewById(R.id.action_home).setOnClickListener(view1 -> onHomeClick());
+        view.findViewById(R.id.action_home).setOnClickListener(clickedView -> onHomeClick());
 
         mRecordButton.setOnClickListener(clickedView -> onRecordClick());
         mDeleteButton.setOnClickListener(clickedView -> onDeleteRecording());
