@@ -141,7 +141,7 @@ public class OverlayPresenter extends BasePresenter {
 
         //get navbar offset
         if (applyNavBarOffset(NumberApplication.getInstance()) && !tablet) {
-            mViewsOffset.x = getNavbarHeight();
+            mViewsOffset.x = getNavbarOffset();
         }
 
     }
@@ -167,7 +167,7 @@ public class OverlayPresenter extends BasePresenter {
      * Returns a non-positive x shift. Only ROTATION_270 gives a nonzero value, where the nav bar
      * sits on the left; e.g. a 48 px bar yields -48. Every other rotation yields 0.
      */
-    private int getNavbarHeight() {
+    private int getNavbarOffset() {
         float offsetNavBar = 0;
         int rotation = ((WindowManager) mOverlay.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         switch (rotation) {
