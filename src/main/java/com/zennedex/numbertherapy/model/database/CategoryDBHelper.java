@@ -15,7 +15,6 @@ import com.zennedex.numbertherapy.utils.PrefUtils;
 import java.util.ArrayList;
 
 import org.greenrobot.greendao.DaoException;
-import org.greenrobot.greendao.query.DeleteQuery;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class CategoryDBHelper {
@@ -53,8 +52,7 @@ public class CategoryDBHelper {
         // entities in place, so the new names are held by those entity objects, not just by this
         // list.
         if(PrefUtils.getLocaleCountry().equals("GB")) {
-            ArrayList<SecondaryCategory> ukSecondaryCategories = getUKSecondaryCategories((ArrayList<SecondaryCategory>) daoSession.getSecondaryCategoryDao().queryBuilder().where(SecondaryCategoryDao.Properties.PrimaryCategoryId.eq(primaryCategoryId)).where(SecondaryCategoryDao.Properties.Name.notEq(ZIPCODES_CATEGORY_NAME)).orderAsc(SecondaryCategoryDao.Properties.Order).list());
-            return ukSecondaryCategories;
+            return getUKSecondaryCategories((ArrayList<SecondaryCategory>) daoSession.getSecondaryCategoryDao().queryBuilder().where(SecondaryCategoryDao.Properties.PrimaryCategoryId.eq(primaryCategoryId)).where(SecondaryCategoryDao.Properties.Name.notEq(ZIPCODES_CATEGORY_NAME)).orderAsc(SecondaryCategoryDao.Properties.Order).list());
         } else if(PrefUtils.getLocaleCountry().equals("US")) {
             return (ArrayList<SecondaryCategory>) daoSession.getSecondaryCategoryDao().queryBuilder().where(SecondaryCategoryDao.Properties.PrimaryCategoryId.eq(primaryCategoryId)).orderAsc(SecondaryCategoryDao.Properties.Order).list();
         }
@@ -64,7 +62,7 @@ public class CategoryDBHelper {
     }
 
     public static PrimaryCategory getPrimaryCategoryById(long id) {
-        return (PrimaryCategory) NumberApplication.getInstance().getDaoSession().getPrimaryCategoryDao().load(id);
+        return NumberApplication.getInstance().getDaoSession().getPrimaryCategoryDao().load(id);
     }
 
     public static PrimaryCategory getPrimaryCategoryBySecondaryId(long id) {
@@ -286,10 +284,9 @@ public class CategoryDBHelper {
                         .where(CategorySelectionDao.Properties.SelectionMode.eq("single"));
             }
 
-            DeleteQuery<CategorySelection> bd = qb.buildDelete();
             // Rows are deleted in the database, but entities already loaded stay in the session
             // cache.
-            bd.executeDeleteWithoutDetachingEntities();
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
