@@ -253,12 +253,12 @@ public class CategoryDBHelper {
     public static void selectSingleCategory(long id, boolean isPrimary) {
         DaoSession daoSession = NumberApplication.getInstance().getDaoSession();
         NumberApplication context = NumberApplication.getInstance();
-        CategorySelection existingSelection = new CategorySelection();
-        existingSelection.setCategoryId(id);
-        existingSelection.setActivityType(PrefUtils.getActivityType(context));
-        existingSelection.setSelectionMode("single");
-        existingSelection.setIsPrimary(isPrimary);
-        daoSession.getCategorySelectionDao().insert(existingSelection);
+        CategorySelection newSelection = new CategorySelection();
+        newSelection.setCategoryId(id);
+        newSelection.setActivityType(PrefUtils.getActivityType(context));
+        newSelection.setSelectionMode("single");
+        newSelection.setIsPrimary(isPrimary);
+        daoSession.getCategorySelectionDao().insert(newSelection);
     }
 
     public static void deselectSingleCategory() {
@@ -309,12 +309,12 @@ public class CategoryDBHelper {
         daoSession.getCategorySelectionDao().deleteInTx(existingSelections);
         existingSelections.clear();
         for (Long id : ids) {
-            CategorySelection existingSelection = new CategorySelection();
-            existingSelection.setCategoryId(id);
-            existingSelection.setActivityType(PrefUtils.getActivityType(context));
-            existingSelection.setSelectionMode("multiple");
-            existingSelection.setIsPrimary(false);
-            existingSelections.add(existingSelection);
+            CategorySelection newSelection = new CategorySelection();
+            newSelection.setCategoryId(id);
+            newSelection.setActivityType(PrefUtils.getActivityType(context));
+            newSelection.setSelectionMode("multiple");
+            newSelection.setIsPrimary(false);
+            existingSelections.add(newSelection);
         }
         daoSession.getCategorySelectionDao().insertInTx(existingSelections);
         deselectSingleCategory();
