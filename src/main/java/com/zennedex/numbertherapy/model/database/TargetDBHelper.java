@@ -32,7 +32,6 @@ public class TargetDBHelper {
     }
 
     public static String getCustomPhoneExample(){
-        DaoSession daoSession = NumberApplication.getInstance().getDaoSession();
         ArrayList<NumberTarget> customPhonesTargets = getCustomPhonesTargets();
         // Returns an empty string when no custom numbers are stored.
         if (customPhonesTargets.isEmpty()) return "";
