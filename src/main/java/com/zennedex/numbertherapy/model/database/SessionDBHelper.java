@@ -236,7 +236,7 @@ public class SessionDBHelper {
      * Takes the row id directly, not an index. A right answer without a hint completes the trial;
      * anything else counts one more wrong answer.
      */
-    public static void setUnderstandTrialAnswered(long id, boolean isRight, int state, boolean usedHint) {
+    public static void setUnderstandTrialAnswered(long id, boolean isRight, int position, boolean usedHint) {
         DaoSession daoSession = NumberApplication.getInstance().getDaoSession();
         UnderstandTrialInfo info = daoSession.getUnderstandTrialInfoDao().load(id);
         info.setAnswered(true);
@@ -245,8 +245,8 @@ public class SessionDBHelper {
         } else {
             info.setWrongAnswers(info.getWrongAnswers()+1);
         }
-        // Result code 1 means right and 2 means wrong, passed with the caller's state.
-        info.setState(isRight ? 1 : 2, state);
+        // Result code 1 means right and 2 means wrong, stored at the caller's position.
+        info.setState(isRight ? 1 : 2, position);
         daoSession.getUnderstandTrialInfoDao().update(info);
     }
 
