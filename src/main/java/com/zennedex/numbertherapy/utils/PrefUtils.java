@@ -98,7 +98,7 @@ public class PrefUtils {
     }
 
     public static int getSelectionTypeId(Context context) {
-        return SelectionMode.getSelectionModeIndex(getSelectionType(context));
+        return SelectionMode.getSelectionModeId(getSelectionType(context));
     }
 
     public static void setSelectionType(Context context, int viewId) {

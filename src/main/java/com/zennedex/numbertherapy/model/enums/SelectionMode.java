@@ -22,17 +22,17 @@ public class SelectionMode {
     public static final String ALL = "all";
 
     /**
-     * Returns a view id despite the name; ALL and unknown names throw.
+     * Returns the view id of the mode's control; ALL and unknown names throw.
      */
-    public static int getSelectionModeIndex(@SelectionModes String activityType) {
-        switch (activityType) {
+    public static int getSelectionModeId(@SelectionModes String selectionMode) {
+        switch (selectionMode) {
             case SINGLE:
                 return R.id.mode_single;
             case MULTIPLE:
                 return R.id.mode_multiple;
             default:
                 throw new IllegalArgumentException(
-                        "No selection type in Selection Types with name '" + activityType + "'");
+                        "No selection type in Selection Types with name '" + selectionMode + "'");
         }
     }
 
