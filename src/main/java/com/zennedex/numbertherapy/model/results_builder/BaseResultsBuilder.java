@@ -88,8 +88,8 @@ public abstract class BaseResultsBuilder {
      * Truncates toward zero, e.g. 2 of 3 gives 66. A zero divider gives 0 because the NaN result
      * casts to 0.
      */
-    protected int calcPercent(int minuend, int divider) {
-        return (int) (1.0f * minuend / divider * 100);
+    protected int calcPercent(int dividend, int divider) {
+        return (int) (1.0f * dividend / divider * 100);
     }
 
 
