@@ -53,7 +53,7 @@ public class SuggestionsBuilder {
     private void makeSuggestion() {
         mSuggestion = new Suggestion();
         // With fewer than 5 trials the suggestion stays empty, whatever the score.
-        if (mTotalTrials < 5) {
+        if (mTotalTrials < BaseResultsBuilder.MIN_TRIALS) {
             //leaves the suggestion empty for less than 5 trials
             return;
         }
@@ -172,7 +172,7 @@ public class SuggestionsBuilder {
                 // and very good scores give no category advice.
                 if (mPercent <= BAD_THRESHOLD) {
                     return getString(R.string.cat_suggest_all_bad);
-                } else if (mPercent <= 69) {
+                } else if (mPercent <= NOT_BAD_THRESHOLD) {
                     return getString(R.string.cat_suggest_all_not_bad);
                 } else {
                     throw new SuggestionException();
