@@ -248,10 +248,10 @@ public class SuggestionsBuilder {
      * return value 0 likewise suggests switching to automatic size.
      */
     private int makeFieldSizeSuggestion() throws SuggestionException {
-        int correctFieldSize = PrefUtils.getUnderstandFieldSize(mContext);
-        if (correctFieldSize == 0)
+        int currentFieldSize = PrefUtils.getUnderstandFieldSize(mContext);
+        if (currentFieldSize == 0)
             throw new SuggestionException();
-        switch (correctFieldSize) {
+        switch (currentFieldSize) {
             case 2: {
                 if (mPercent > GOOD_THRESHOLD)
                     return 0;
@@ -281,7 +281,7 @@ public class SuggestionsBuilder {
                     return 0;
             }
             default:
-                throw new IllegalArgumentException("Cant find correct rule for fieldSize = " + correctFieldSize);
+                throw new IllegalArgumentException("Cant find correct rule for fieldSize = " + currentFieldSize);
         }
     }
 
