@@ -114,8 +114,8 @@ public class NumberTarget {
      * Builds a target with no id, so the DAO treats it as new on insert; categoryId is boxed into
      * the stored Long.
      */
-    public NumberTarget(String mNumeral, int state, long categoryId) {
-        this.Numeral = mNumeral;
+    public NumberTarget(String numeral, int state, long categoryId) {
+        this.Numeral = numeral;
         this.mState = state;
         this.CategoryId = categoryId;
     }

@@ -140,8 +140,8 @@ public class TypeTrialInfo implements PlayTrial {
 		return mTarget;
 	}
 
-	public void setTarget(NumberTarget mTarget) {
-		this.mTarget = mTarget;
+	public void setTarget(NumberTarget target) {
+		this.mTarget = target;
 	}
 
 	/**
