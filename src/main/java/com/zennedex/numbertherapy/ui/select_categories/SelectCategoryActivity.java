@@ -104,7 +104,7 @@ public class SelectCategoryActivity extends BaseActivity<SelectCategoryPresenter
             SelectionState selectionState = mPresenter.checkSelectAllState();
             // A checked box stays checked unless nothing is selected; an unchecked box follows the
             // adapter's state.
-            isChecked = (binding.selectAllCheckBox.isChecked()) ? !selectionState.isZeroSelected() : selectionState.isState();
+            isChecked = (binding.selectAllCheckBox.isChecked()) ? !selectionState.isZeroSelected() : selectionState.isAllSelected();
             binding.selectAllCheckBox.setChecked(isChecked);
         }
     }
@@ -191,7 +191,7 @@ public class SelectCategoryActivity extends BaseActivity<SelectCategoryPresenter
     @Override
     public void onSelectAllState(SelectionState ss) {
         // Same rule as bindSelectAll, applied after a list item is toggled in multiple mode.
-        boolean isChecked = (binding.selectAllCheckBox.isChecked()) ? !ss.isZeroSelected() : ss.isState();
+        boolean isChecked = (binding.selectAllCheckBox.isChecked()) ? !ss.isZeroSelected() : ss.isAllSelected();
         binding.selectAllCheckBox.setChecked(isChecked);
     }
 

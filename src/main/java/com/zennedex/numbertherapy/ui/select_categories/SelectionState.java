@@ -1,19 +1,19 @@
 package com.zennedex.numbertherapy.ui.select_categories;
 
 /**
- * Select-all inputs: a state flag and whether no item is selected.
+ * Select-all inputs: whether all items are selected and whether no item is selected.
  */
 public class SelectionState {
-    private boolean mState;
+    private boolean mAllSelected;
     private boolean mIsZeroSelected;
 
-    public SelectionState(boolean state, boolean zeroSelected) {
-        mState = state;
+    public SelectionState(boolean allSelected, boolean zeroSelected) {
+        mAllSelected = allSelected;
         mIsZeroSelected = zeroSelected;
     }
 
-    public boolean isState() {
-        return mState;
+    public boolean isAllSelected() {
+        return mAllSelected;
     }
 
     public boolean isZeroSelected() {

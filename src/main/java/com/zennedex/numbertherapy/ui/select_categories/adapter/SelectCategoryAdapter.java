@@ -197,7 +197,7 @@ public class SelectCategoryAdapter extends BaseExpandableListAdapter {
      */
     public void saveSelection() {
         CategoryDBHelper.saveSelection(new ArrayList<>(mSelectedIds), mSingleId != null ? mSingleId : -1L, mSingleIsPrimary);
-        PrefUtils.setSelectedAllCategories(mContext, checkSelectAllState().isState());
+        PrefUtils.setSelectedAllCategories(mContext, checkSelectAllState().isAllSelected());
     }
 
     /**
