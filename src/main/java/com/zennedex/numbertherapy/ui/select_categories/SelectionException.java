@@ -25,9 +25,9 @@ public class SelectionException extends Exception {
     private String mErrorCause;
 
 
-    public SelectionException(String message) {
+    public SelectionException(String errorCause) {
         super();
-        mErrorCause = message;
+        mErrorCause = errorCause;
 
     }
 
