@@ -80,10 +80,10 @@ public class SelectCategoryActivity extends BaseActivity<SelectCategoryPresenter
         binding.selectionMode.check(PrefUtils.getSelectionTypeId(getBaseContext()));
         binding.selectionMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The new mode is saved first because the presenter and bindSelectAll both read it
                 // back from preferences.
-                PrefUtils.setSelectionType(getBaseContext(), i);
+                PrefUtils.setSelectionType(getBaseContext(), checkedId);
                 mPresenter.onSelectionTypeChanged();
                 bindSelectAll();
             }
