@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.zennedex.numbertherapy.NumberApplication;
 import com.zennedex.numbertherapy.R;
 import com.zennedex.numbertherapy.databinding.ActivitySelectCategoryBinding;
@@ -117,8 +115,7 @@ public class SelectCategoryActivity extends BaseActivity<SelectCategoryPresenter
 
     private void showAlert(String message) {
         AlertDialogFragment dialog = AlertDialogFragment.newInstance(null, message);
-        FragmentManager fm = getSupportFragmentManager();
-        dialog.show(fm, NO_SELECTION_DIALOG_TAG);
+        dialog.show(getSupportFragmentManager(), NO_SELECTION_DIALOG_TAG);
     }
 
     public void onHomeClick() {
