@@ -171,8 +171,8 @@ public abstract class Recommendation implements Serializable {
 
     protected abstract String getSettingValueName(Context context, String key, int value);
 
-    public String setActivityName(String access) {
-        mActivityName = access;
+    public String setActivityName(String activityName) {
+        mActivityName = activityName;
         return mActivityName;
     }
 
