@@ -93,8 +93,7 @@ public abstract class Recommendation implements Serializable {
     }
 
     public SpannableString getSpannableExplanationPhrase(Context context) {
-        SpannableString spannable = new SpannableString(getExplanationPhrase());
-        return spannable;
+        return new SpannableString(getExplanationPhrase());
     }
 
     // Renders the message as HTML and bolds the names and values of the recommended settings found in it
@@ -158,9 +157,8 @@ public abstract class Recommendation implements Serializable {
     }
 
     protected String getWrappedAppName(Context context, int resId) {
-        String s = Html.fromHtml(context.getString(resId)).toString();
         // Drops the first two characters of the rendered text.
-        return s.substring(2);
+        return Html.fromHtml(context.getString(resId)).toString().substring(2);
     }
 
     protected String getSettingNameHighlighted(Context context, String key) {
