@@ -130,13 +130,13 @@ public class RecommendationPopupFragment extends BaseImmersiveDialogFragment {
 
     private void bindViews(View root) {
         bindTitle(root);
-        mResultsText = (TextView) root.findViewById(R.id.results);
-        mMotivationPhraseText = (TextView) root.findViewById(R.id.motivation_phrase);
-        mExplanationText = (TextView) root.findViewById(R.id.explanation);
-        mRecommendationText = (TextView) root.findViewById(R.id.suggestion);
+        mResultsText = root.findViewById(R.id.results);
+        mMotivationPhraseText = root.findViewById(R.id.motivation_phrase);
+        mExplanationText = root.findViewById(R.id.explanation);
+        mRecommendationText = root.findViewById(R.id.suggestion);
         mOkayButton = root.findViewById(R.id.okayButton);
         mNotNowButton = root.findViewById(R.id.notNowButton);
-        mTryAppButton = (ImageView) root.findViewById(R.id.tryAppButton);
+        mTryAppButton = root.findViewById(R.id.tryAppButton);
 
         // Three layouts: setting changes show Okay and Not now; an app suggestion shows Okay and
         // Try app; otherwise only Okay.
@@ -203,7 +203,7 @@ public class RecommendationPopupFragment extends BaseImmersiveDialogFragment {
     }
 
     private void bindTitle(View root) {
-        mTitleView = (TextView) root.findViewById(R.id.title);
+        mTitleView = root.findViewById(R.id.title);
         String title = getString(R.string.recommendations_dialog_title, getActivityName());
         SpannableString titleSpannable = new SpannableString(title);
         titleSpannable.setSpan(new UnderlineSpan(), 0, titleSpannable.length(), 0);
