@@ -100,16 +100,12 @@ public class ReviewUtil {
     public List<TypeTrialInfo> getTypeList(DaoSession session) {
         // Includes a type trial if any one of hint used, at least one wrong answer, or answered
         // holds, so unanswered trials with a hint or mistake still count.
-        var result = session.getTypeTrialInfoDao()
+        return session.getTypeTrialInfoDao()
                 .queryBuilder()
                 .whereOr(TypeTrialInfoDao.Properties.HintUsed.eq(true),
                         TypeTrialInfoDao.Properties.WrongAnswers.gt(0),
                         TypeTrialInfoDao.Properties.Answered.eq(true))
                 .list();
-
-        result.listIterator();
-
-        return result;
     }
 
     public List<UnderstandTrialInfo> getUnderstandList(DaoSession session) {
