@@ -329,8 +329,8 @@ public class MainActivity extends BaseActivity {
                                     // We got the ReviewInfo object
                                     var reviewInfo = task.getResult();
                                     var flow = reviewManager.launchReviewFlow(this, reviewInfo);
-                                    flow.addOnCompleteListener(task2 -> {
-                                        if (task2.isSuccessful()) {
+                                    flow.addOnCompleteListener(flowTask -> {
+                                        if (flowTask.isSuccessful()) {
                                             // The shown flag is set only after launchReviewFlow
                                             // completes successfully; a failed request leaves it
                                             // unset so the check runs again on a later start.
