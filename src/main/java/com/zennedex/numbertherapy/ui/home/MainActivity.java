@@ -241,10 +241,10 @@ public class MainActivity extends BaseActivity {
         }
 
         private JSONObject loadUrl() {
-            URL stats = null;
+            URL url = null;
 
             try {
-                stats = new URL(REVIEW_URL);
+                url = new URL(REVIEW_URL);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity {
             BufferedReader in;
             try {
                 in = new BufferedReader(
-                        new InputStreamReader(stats.openStream()));
+                        new InputStreamReader(url.openStream()));
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
