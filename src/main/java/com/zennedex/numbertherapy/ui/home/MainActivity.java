@@ -236,8 +236,7 @@ public class MainActivity extends BaseActivity {
             // start.
             if (object == null) return;
 
-            NUMReview review = new NUMReview(object);
-            processReview(review);
+            processReview(new NUMReview(object));
         }
 
         private JSONObject loadUrl() {
@@ -369,8 +368,7 @@ public class MainActivity extends BaseActivity {
         DatabaseHelper helper = new DatabaseHelper(getBaseContext());
         var db = helper.getReadableDatabase();
 
-        DaoMaster daoMaster = new DaoMaster(db);
-        return daoMaster.newSession();
+        return new DaoMaster(db).newSession();
     }
 
     private RadioGroup.OnCheckedChangeListener onSwitcherCheckedChange = new RadioGroup.OnCheckedChangeListener() {
