@@ -118,11 +118,11 @@ public class ConnectSocialDialog {
                 if(MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     float y  = motionEvent.getY();
                     // The popup holds five equally tall rows; map the touch position to a row id
-                    int height = (mActivity.getResources().getDimensionPixelOffset(R.dimen.popup_height) - mActivity.getResources().getDimensionPixelOffset(R.dimen.popup_padding)) / 5;
+                    int rowHeight = (mActivity.getResources().getDimensionPixelOffset(R.dimen.popup_height) - mActivity.getResources().getDimensionPixelOffset(R.dimen.popup_padding)) / 5;
                     // Example: with a 500 px height and 50 px padding each row is 90 px, so y =
                     // 200 gives 200 / 90 = 2, plus 1, selecting Instagram. A touch inside the
                     // padding past the fifth row yields 6, which matches no id.
-                    int selected = (int) (y / height) + 1;
+                    int selected = (int) (y / rowHeight) + 1;
                     handleItemClick(selected);
                 }
                 // Consumes every touch so rows need no click listeners of their own.
