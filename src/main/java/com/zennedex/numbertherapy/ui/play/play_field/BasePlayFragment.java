@@ -176,7 +176,7 @@ public abstract class BasePlayFragment<T extends BasePlayPresenter> extends Base
     }
 
     public Gameplay getPlayPresenter() {
-        return (Gameplay) mPresenter;
+        return mPresenter;
     }
 
     public boolean isListenMode() {

@@ -3,7 +3,6 @@ package com.zennedex.numbertherapy.ui.play.play_field;
 import android.content.Context;
 
 import com.zennedex.numbertherapy.model.database.SessionDBHelper;
-import com.zennedex.numbertherapy.model.database.dao.NumberTarget;
 import com.zennedex.numbertherapy.model.database.dao.UnderstandTrialInfo;
 import com.zennedex.numbertherapy.model.trials.PlayTrial;
 import com.zennedex.numbertherapy.model.trials.UnderstandTrial;
@@ -113,7 +112,7 @@ public class UnderstandPlayPresenter extends BasePlayPresenter {
         // index of the chosen item in the field, 0 if not found
         int position = 0;
         for(int i = 0; i < mCurrentTrial.getItems().size(); i++)
-            if(((NumberTarget) mCurrentTrial.getItems().get(i)).getNumeral().equals(answer)) {
+            if(mCurrentTrial.getItems().get(i).getNumeral().equals(answer)) {
                 position = i;
                 break;
             }
