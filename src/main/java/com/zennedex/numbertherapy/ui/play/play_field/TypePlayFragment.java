@@ -55,7 +55,7 @@ public class TypePlayFragment extends BasePlayFragment<TypePlayPresenter> {
         binding = TypePlayFragmentBinding.inflate(inflater, container, false);
         // From API level 35 the window is drawn edge to edge, so the root asks for system-window
         // insets to keep controls clear of the bars.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             binding.getRoot().setFitsSystemWindows(true);
         }
         // bindView must run before bindLayout; toggleUICompletion later walks mOrdinarsButtons and
