@@ -208,19 +208,19 @@ public class TypePlayFragment extends BasePlayFragment<TypePlayPresenter> {
         // Index in this list is the digit value, so numpad_0 must stay first; onDigitButtonClick
         // sends indexOf(view) as the digit.
         mNumpadDigitButtons = Arrays.asList(
-            (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_0),
-            (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_1),
-            (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_2),
-            (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_3),
-            (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_4),
-            (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_5),
-            (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_6),
-            (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_7),
-            (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_8),
-            (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_9)
+            binding.numpadLayout.findViewById(R.id.numpad_0),
+            binding.numpadLayout.findViewById(R.id.numpad_1),
+            binding.numpadLayout.findViewById(R.id.numpad_2),
+            binding.numpadLayout.findViewById(R.id.numpad_3),
+            binding.numpadLayout.findViewById(R.id.numpad_4),
+            binding.numpadLayout.findViewById(R.id.numpad_5),
+            binding.numpadLayout.findViewById(R.id.numpad_6),
+            binding.numpadLayout.findViewById(R.id.numpad_7),
+            binding.numpadLayout.findViewById(R.id.numpad_8),
+            binding.numpadLayout.findViewById(R.id.numpad_9)
         );
-        mNumpadDecimal = (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_decimal);
-        mNumpadStroke = (ImageButton) binding.numpadLayout.findViewById(R.id.numpad_stroke);
+        mNumpadDecimal = binding.numpadLayout.findViewById(R.id.numpad_decimal);
+        mNumpadStroke = binding.numpadLayout.findViewById(R.id.numpad_stroke);
 
         for (ImageButton button : mNumpadDigitButtons) {
             button.setOnClickListener(this::onDigitButtonClick);

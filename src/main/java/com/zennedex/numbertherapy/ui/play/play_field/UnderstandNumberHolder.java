@@ -27,8 +27,8 @@ public class UnderstandNumberHolder  {
     private static final float ALPHA_FADED = 0.35f;
 
     public UnderstandNumberHolder(View itemView) {
-        mRoot = (FrameLayout) itemView.findViewById(R.id.root);
-        mNumber = (TextView) itemView.findViewById(R.id.number);
+        mRoot = itemView.findViewById(R.id.root);
+        mNumber = itemView.findViewById(R.id.number);
     }
 
     public void setState(int state) {
