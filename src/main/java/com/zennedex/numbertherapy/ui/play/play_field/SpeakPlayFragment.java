@@ -149,15 +149,13 @@ public class SpeakPlayFragment extends BasePlayFragment<SpeakPlayPresenter> impl
     }
 
     private void speakTraceCue() {
-        String text = getString(R.string.cue_trace);
-        speakText(text);
+        speakText(getString(R.string.cue_trace));
     }
 
 
     private void speakFullSpokeCue() {
         // "|" separators become commas so text-to-speech pauses between parts of the word.
-        String text = mPresenter.getCurrentTrial().getTarget().getWord().replace("|", ",");
-        speakText(text);
+        speakText(mPresenter.getCurrentTrial().getTarget().getWord().replace("|", ","));
     }
 
     private void speakFirstSound() {
