@@ -36,11 +36,11 @@ public class TypePlayPresenter extends BasePlayPresenter {
         Log.d(TAG, "check: answer = " + numberString + ", target = " + getFormattedTarget());
 
         String formattedAnswer = formatAnswer(numberString);
-        String slashedTarget = getFormattedTarget();
+        String formattedTarget = getFormattedTarget();
 
         // Comparison is exact string equality against the target in display form, e.g. "1,234" for
         // Numbers or "555-1234" for custom phone numbers.
-        boolean result = formattedAnswer.equals(slashedTarget);
+        boolean result = formattedAnswer.equals(formattedTarget);
 
         Log.d(TAG, "check: result = " + result);
 
