@@ -90,8 +90,7 @@ public class TypePlayPresenter extends BasePlayPresenter {
             return "";
         }
         if (primaryCategory.getId() == CategoryDBHelper.getNumbersPrimaryCategoryId()) {
-            long result = Long.parseLong(mCurrentTrial.getTarget().getNumeral());
-            return String.format(Locale.ENGLISH, "%,d", result);
+            return String.format(Locale.ENGLISH, "%,d", Long.parseLong(mCurrentTrial.getTarget().getNumeral()));
         } else if (CategoryDBHelper.getSecondaryCategoryById(mCurrentTrial.getTarget().getCategoryId()).getName().equals("Custom Phone Numbers")) {
             // Phone numbers are stored with spaces but typed with the stroke key, so spaces become
             // '-' for the comparison.
