@@ -30,8 +30,7 @@ class NumbersInputController extends BaseInputController {
             return;
         }
         // Commas are removed before parsing and then placed again, so "1,2345" becomes "12,345".
-        long l = Long.parseLong(mText.toString().replace(",", ""));
-        String sResult = String.format(Locale.ENGLISH, "%,d", l);
+        String sResult = String.format(Locale.ENGLISH, "%,d", Long.parseLong(mText.toString().replace(",", "")));
         mText = new StringBuilder(sResult);
     }
 
@@ -46,8 +45,7 @@ class NumbersInputController extends BaseInputController {
             setText();
             return;
         }
-        long l = Long.parseLong(mText.toString().replace(",", ""));
-        String sResult = String.format(Locale.ENGLISH, "%,d", l);
+        String sResult = String.format(Locale.ENGLISH, "%,d", Long.parseLong(mText.toString().replace(",", "")));
         mText = new StringBuilder(sResult);
         setText();
     }
