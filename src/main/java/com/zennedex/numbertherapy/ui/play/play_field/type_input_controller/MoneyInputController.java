@@ -32,8 +32,7 @@ class MoneyInputController extends BaseInputController {
 
     @Override
     public void initTextState(String numeralString, boolean containWrong) {
-        final String currencySimbol = getCurrencySimbol();
-        numeralString = numeralString.replace(currencySimbol, "");
+        numeralString = numeralString.replace(getCurrencySimbol(), "");
         super.initTextState(numeralString, containWrong);
     }
 
