@@ -40,23 +40,23 @@ class MoneyVisualCueFormer extends BaseVisualCuesFormer {
 
 	private ArrayList<String> formPart(String part) {
 		ArrayList<String> hint = new ArrayList<String>();
-		int assistant = 0;
+		int amount = 0;
 
-		assistant = Integer.parseInt(part);
+		amount = Integer.parseInt(part);
 		// This follows the same split as the four-digit formers, except that a round ten drops the
 		// 0 units cue; exactly 20 stays whole.
-		if (assistant > 20) {
-			int rest = assistant % 10;
-			hint.add(String.valueOf(assistant - rest));
+		if (amount > 20) {
+			int rest = amount % 10;
+			hint.add(String.valueOf(amount - rest));
 			if (rest != 0) {
 				hint.add(String.valueOf(rest));
 			}
-		} else if (assistant < 10) {
-			hint.add(String.valueOf(assistant));
-		} else if (assistant < 16 && assistant != 14 || assistant == 20) {
-			hint.add(String.valueOf(assistant));
+		} else if (amount < 10) {
+			hint.add(String.valueOf(amount));
+		} else if (amount < 16 && amount != 14 || amount == 20) {
+			hint.add(String.valueOf(amount));
 		} else {
-			hint.add(String.valueOf(assistant % 10));
+			hint.add(String.valueOf(amount % 10));
 			hint.add("teen");
 		}
 
