@@ -17,9 +17,9 @@ class DoubleOthersVisualCueFormer extends BaseVisualCuesFormer {
 		int target = getTargetInt();
 		// The target is split into its tens and units, for example 47 gives "40" and "7". A target
 		// that is already a multiple of ten also yields a "0" cue.
-		int dozens = target - target % 10;
-		hint.add(String.valueOf(dozens));
-		hint.add(String.valueOf(target - dozens));
+		int tens = target - target % 10;
+		hint.add(String.valueOf(tens));
+		hint.add(String.valueOf(target - tens));
 		return hint;
 	}
 }
