@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
  */
 public class PermissionsUtils {
 
-    private static final int REQUEST_MICROPHONE = 42;
+    public static final int REQUEST_MICROPHONE = 42;
 
     public static boolean isMicrophonePermissionGranted(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)

@@ -440,9 +440,9 @@ public abstract class BaseToolbarFragment extends BaseFragment<ToolbarPresenter>
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Request code 42 must match the one used by PermissionsUtils.requestMicrophonePermission.
+        // The request code is the one PermissionsUtils.requestMicrophonePermission uses.
         // The short delay lets the permission dialog close before recording starts.
-        if (requestCode == 42 && grantResults.length > 0) {
+        if (requestCode == PermissionsUtils.REQUEST_MICROPHONE && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 rootView.postDelayed(new Runnable() {
                     @Override
